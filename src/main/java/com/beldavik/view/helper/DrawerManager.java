@@ -1,0 +1,9 @@
+package com.beldavik.view.helper;
+
+/**
+ * The host of the navigation drawer.
+ */
+public interface DrawerManager {
+
+    void closeDrawer();
+}
