@@ -1,0 +1,381 @@
+package com.beldavik.launch;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The device's part of running the app under Robolectric: it launches the manifest's activities
+ * as the system would, runs the main looper, follows the activities the app starts and finishes,
+ * and plays a user's touches and keys on the windows of the top activity. It adds no app logic.
+ */
+public class Device {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final PrintStream out;
+
+    public Device(PrintStream out) {
+        this.out = out;
+    }
+
+    /**
+     * Starts the app as the launcher does, or with a VIEW intent for the link when it is not null.
+     */
+    public void launch(String link) {
+        Intent intent = link == null
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+        start(intent);
+        settle();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    public boolean finished() {
+        return stack.isEmpty();
+    }
+
+    private void start(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) throw new IllegalArgumentException("no activity for " + intent);
+        try {
+            Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        out.println("[activity " + top().getClass().getSimpleName() + "]");
+    }
+
+    /**
+     * Runs what is due on the main looper, then follows started and finishing activities until
+     * nothing changes.
+     */
+    public void settle() {
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                follow(next);
+            } else if (!stack.isEmpty() && top().isFinishing()) {
+                close(stack.pop(), true);
+                if (stack.isEmpty()) {
+                    out.println("[app finished]");
+                } else {
+                    stack.peek().restart().resume();
+                    out.println("[activity " + top().getClass().getSimpleName() + "]");
+                }
+            } else {
+                return;
+            }
+        }
+    }
+
+    private void follow(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+            out.println("[not followed: " + intent + "]");
+            return;
+        }
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        boolean resumed = true;
+        while (!stack.isEmpty() && (clearTask || top().isFinishing())) {
+            close(stack.pop(), resumed);
+            resumed = false;
+        }
+        if (!stack.isEmpty() && resumed) stack.peek().pause().stop();
+        start(intent);
+    }
+
+    /**
+     * Closes every activity still open, top first, as when the app's task is removed.
+     */
+    public void shutDown() {
+        boolean resumed = true;
+        while (!stack.isEmpty()) {
+            close(stack.pop(), resumed);
+            resumed = false;
+        }
+    }
+
+    private void close(ActivityController<? extends Activity> controller, boolean resumed) {
+        if (resumed) controller.pause().stop();
+        controller.destroy();
+    }
+
+    /**
+     * Lets the time pass in slices of 10 ms: background threads run meanwhile, and the main
+     * looper's clock moves on, so delayed posts and animations run.
+     */
+    public void waitMs(long ms) {
+        for (long t = 0; t < ms && !finished(); t += 10) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            settle();
+        }
+    }
+
+    /**
+     * Waits until the condition holds, at most the given time; answers whether it held.
+     */
+    public boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        for (long t = 0; t < timeoutMs; t += 100) {
+            if (condition.getAsBoolean()) return true;
+            waitMs(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    //region Windows and views
+
+    /**
+     * The windows of the top activity, bottom to top: its own and its dialogs and popups.
+     */
+    public List<View> windows() {
+        Activity activity = top();
+        if (activity == null) throw new IllegalStateException("the app has finished");
+        List<View> windows = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.isShown() && (root == activity.getWindow().getDecorView() || activityOf(root.getContext()) == activity)) {
+                windows.add(root);
+            }
+        }
+        return windows;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /**
+     * The shown views of the top windows, top window first, whose id name or text (or content
+     * description) is the given one, ignoring case for the text.
+     */
+    public View find(String idOrText) {
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(idOrText, "id", "android");
+        List<View> windows = windows();
+        for (int n = windows.size() - 1; n >= 0; n--) {
+            List<View> views = new ArrayList<>();
+            collect(windows.get(n), views);
+            for (View view : views) {
+                if (id != 0 && view.getId() == id) return view;
+            }
+            for (View view : views) {
+                if (view instanceof TextView && idOrText.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
+            }
+            for (View view : views) {
+                if (view.getContentDescription() != null && idOrText.equalsIgnoreCase(view.getContentDescription().toString())) return view;
+            }
+        }
+        throw new NoSuchElementException("no visible view with id or text " + idOrText);
+    }
+
+    /**
+     * The views of the tree that are shown and at least partly on the screen, in tree order.
+     */
+    private static void collect(View view, List<View> views) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int n = 0; n < group.getChildCount(); n++) collect(group.getChildAt(n), views);
+        }
+    }
+
+    public static String describe(View view) {
+        String id = "-";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException ignored) {
+            }
+        }
+        String text = "";
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence shown = textView.getText().length() > 0 || textView.getHint() == null ? textView.getText() : textView.getHint();
+            text = ": \"" + shown + "\"";
+        } else if (view.getContentDescription() != null) {
+            text = ": [" + view.getContentDescription() + "]";
+        }
+        return view.getClass().getSimpleName() + " " + id + text;
+    }
+
+    /**
+     * The visible texts of the top activity's windows, window by window, each in screen order.
+     */
+    public List<String> dump() {
+        List<String> lines = new ArrayList<>();
+        List<View> windows = windows();
+        for (int n = 0; n < windows.size(); n++) {
+            if (n > 0) lines.add("-- window " + n + " --");
+            List<View> views = new ArrayList<>();
+            collect(windows.get(n), views);
+            List<View> texts = new ArrayList<>();
+            for (View view : views) {
+                if (view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
+                    texts.add(view);
+                }
+            }
+            texts.sort((a, b) -> {
+                Rect ra = new Rect(), rb = new Rect();
+                a.getGlobalVisibleRect(ra);
+                b.getGlobalVisibleRect(rb);
+                return ra.top != rb.top ? Integer.compare(ra.top, rb.top) : Integer.compare(ra.left, rb.left);
+            });
+            for (View view : texts) lines.add(describe(view));
+        }
+        return lines;
+    }
+
+    //endregion
+
+    //region Input
+
+    /**
+     * A tap in the middle of the view's visible part: a touch down and up on its window.
+     */
+    public View click(String idOrText) {
+        View view = find(idOrText);
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        View root = view.getRootView();
+        long time = SystemClock.uptimeMillis();
+        touch(root, time, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY());
+        touch(root, time + 50, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY());
+        settle();
+        return view;
+    }
+
+    /**
+     * A swipe to the left across the list row that holds the view.
+     */
+    public View swipe(String idOrText) {
+        View row = find(idOrText);
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        Rect rect = new Rect();
+        row.getGlobalVisibleRect(rect);
+        View root = row.getRootView();
+        long time = SystemClock.uptimeMillis();
+        float y = rect.exactCenterY();
+        touch(root, time, MotionEvent.ACTION_DOWN, rect.exactCenterX(), y);
+        for (int step = 1; step <= 10; step++) {
+            touch(root, time + step * 16, MotionEvent.ACTION_MOVE, rect.exactCenterX() - step * rect.width() * 0.08f, y);
+        }
+        touch(root, time + 176, MotionEvent.ACTION_UP, rect.exactCenterX() - rect.width() * 0.8f, y);
+        settle();
+        // The row's swipe animation has to end before the list hears of it.
+        waitMs(500);
+        return row;
+    }
+
+    private static void touch(View root, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    public TextView type(String id, String text) {
+        View view = find(id);
+        if (!(view instanceof TextView)) throw new IllegalArgumentException(describe(view) + " takes no text");
+        view.requestFocus();
+        ((TextView) view).append(text);
+        settle();
+        return (TextView) view;
+    }
+
+    /**
+     * The Back key, pressed and released on the top window.
+     */
+    public void back() {
+        List<View> windows = windows();
+        View root = windows.get(windows.size() - 1);
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    //endregion
+
+    /**
+     * Draws the top activity's windows, dimming under a window that asks for it, into a PNG.
+     */
+    public String shot(File file) throws IOException {
+        long start = System.currentTimeMillis();
+        View base = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : windows()) {
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+                if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+                }
+            }
+            int[] location = new int[2];
+            root.getLocationOnScreen(location);
+            canvas.save();
+            canvas.translate(location[0], location[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) parent.mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ", " + (System.currentTimeMillis() - start) + " ms)";
+    }
+}

@@ -1,0 +1,88 @@
+package com.beldavik.launch;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * Starts the app as a phone would, against the backend stand-in, and plays a user's steps from a
+ * plain text file, printing what each step shows. Run on demand, from the project root:
+ *
+ *     mvn -q test -Dtest=Launch -Dsteps=FILE [-Dlink=URL]
+ *
+ * Steps, one a line (blank lines and lines starting with # are skipped):
+ * click ID|TEXT, type ID TEXT, swipe ID|TEXT, back, wait MS, dump, shot FILE.png.
+ * ID is a view's id name; TEXT the text a view shows (list rows, menu items, dialog buttons).
+ * With no steps file it prints the first screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launch {
+
+    @Test
+    public void launch() throws Exception {
+        String steps = System.getProperty("steps");
+        List<String> lines = steps == null || steps.isEmpty()
+                ? Collections.singletonList("dump")
+                : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+        Device device = new Device(System.out);
+        try {
+            device.launch(System.getProperty("link"));
+            for (String line : lines) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                System.out.println("> " + line);
+                play(device, line);
+            }
+        } finally {
+            device.shutDown();
+            BackendServer.stop();
+        }
+    }
+
+    private static void play(Device device, String line) throws Exception {
+        String[] words = line.split("\\s+", 2);
+        String rest = words.length > 1 ? words[1] : "";
+        switch (words[0]) {
+            case "click":
+                View clicked = device.click(rest);
+                System.out.println("  tapped " + Device.describe(clicked));
+                break;
+            case "type":
+                String[] idAndText = rest.split("\\s+", 2);
+                System.out.println("  " + Device.describe(device.type(idAndText[0], idAndText.length > 1 ? idAndText[1] : "")));
+                break;
+            case "swipe":
+                System.out.println("  swiped " + Device.describe(device.swipe(rest)));
+                break;
+            case "back":
+                device.back();
+                break;
+            case "wait":
+                device.waitMs(Long.parseLong(rest));
+                break;
+            case "dump":
+                for (String text : device.dump()) System.out.println("  " + text);
+                break;
+            case "shot":
+                System.out.println("  saved " + device.shot(new File(rest)));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.beldavik.launch;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.beldavik.R;
+import com.beldavik.model.data.model.AccessToken;
+import com.beldavik.model.manager.DataManagerImpl;
+import com.beldavik.view.section.feed.FeedFragment;
+import com.beldavik.view.section.main.MainActivity;
+import com.beldavik.view.section.tutorial.TutorialFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Starting the app as the launcher does, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private final Device device = new Device(System.out);
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopBackend() {
+        device.shutDown();
+        BackendServer.stop();
+    }
+
+    /**
+     * The screen the hub shows in its container, once the splash has handed over to it.
+     */
+    static Fragment shownScreen(Device device) {
+        if (!(device.top() instanceof MainActivity)) return null;
+        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
+    }
+
+    @Test
+    public void anAnonymousUserLandsOnTheTutorial() {
+        device.launch(null);
+
+        assertTrue(device.waitFor(() -> shownScreen(device) instanceof TutorialFragment, 15000));
+    }
+
+    @Test
+    public void aStoredLoggedInUserLandsOnTheWallOfTheMainBranchBuilding() throws Exception {
+        JsonObject session = logIn("ana@example.com", "secret123");
+        AccessToken token = new AccessToken();
+        token.setId(session.get("id").getAsString());
+        token.setSerial(session.get("serial").getAsString());
+        token.setResourceId(session.get("resource_id").getAsString());
+        token.setResourceType("User");
+        token.save();
+
+        device.launch(null);
+
+        assertTrue(device.waitFor(() -> shownScreen(device) instanceof FeedFragment, 15000));
+        // Beldavik Central, the main branch building of the user's center.
+        assertEquals("1", DataManagerImpl.getInstance().getCurrentBranchBuildingId());
+    }
+
+    private static JsonObject logIn(String email, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/sessions").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream body = connection.getOutputStream()) {
+            body.write(("email=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+}
