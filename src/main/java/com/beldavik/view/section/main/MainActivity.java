@@ -592,6 +592,7 @@ public class MainActivity extends BaseActivity<MainActivityView, MainPresenter>
     public void setToolbarWithBurgerButton(Toolbar toolbar) {
         setToolbar(toolbar);
         toolbar.setNavigationIcon(new DrawerArrowDrawable(toolbar.getContext()));
+        toolbar.setNavigationContentDescription(R.string.main_drawer_open);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
