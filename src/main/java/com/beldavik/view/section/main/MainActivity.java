@@ -23,6 +23,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.beldavik.R;
+import com.beldavik.events.Events;
 import com.beldavik.events.ScreenSwitchEvent;
 import com.beldavik.model.data.layer.CenterStoryLayer;
 import com.beldavik.model.data.layer.FeedItemLayer;
@@ -73,6 +74,8 @@ import com.beldavik.view.section.webview.WebViewFragment;
 import com.beldavik.view.transition.TransitionHolder;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import static com.beldavik.view.helper.TFragmentTransaction.BackStackAction.ALL;
 import static com.beldavik.view.helper.TFragmentTransaction.BackStackAction.NONE;
@@ -250,6 +253,17 @@ public class MainActivity extends BaseActivity<MainActivityView, MainPresenter>
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
+    }
+
+    /**
+     * The server asks for the user to log in again: the log in screen opens, once however many
+     * requests were refused.
+     */
+    @Subscribe
+    public void onResetLogin(Events.User.ResetLogin event) {
+        if (!(getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer) instanceof LoginFragment)) {
+            ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.LOGIN).show();
+        }
     }
 
     //region //----------------------------------------------- Screens -----------------------------------
