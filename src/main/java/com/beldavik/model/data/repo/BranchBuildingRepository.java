@@ -41,7 +41,7 @@ public class BranchBuildingRepository extends BaseRepository {
                     } else {
                         // A null id, whether nothing is stored or the key was cleared, gives an
                         // absent source instead of a lookup.
-                        return new AbsentLiveData<>();
+                        return AbsentLiveData.create();
                     }
                 });
 

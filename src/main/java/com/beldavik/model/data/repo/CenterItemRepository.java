@@ -202,7 +202,7 @@ public class CenterItemRepository extends BaseRepository {
             @NonNull
             @Override
             protected LiveData<Purchase> loadFromDb() {
-                return new AbsentLiveData<>();
+                return AbsentLiveData.create();
             }
 
             @NonNull

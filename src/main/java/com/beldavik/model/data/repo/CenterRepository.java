@@ -37,7 +37,7 @@ public class CenterRepository extends BaseRepository {
                     if (input != null) {
                         return CenterRepository.getInstance().get(input);
                     } else {
-                        return new AbsentLiveData<>();
+                        return AbsentLiveData.create();
                     }
                 });
 
