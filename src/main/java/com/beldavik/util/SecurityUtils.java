@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.beldavik.R;
 import com.beldavik.model.data.layer.BranchBuildingLayer;
+import com.beldavik.model.manager.DataManager;
 import com.beldavik.model.manager.DataManagerImpl;
 
 public class SecurityUtils {
@@ -33,7 +34,7 @@ public class SecurityUtils {
     public static void checkCredentials(@NonNull Fragment fragment, OnCreentialsResult callback){
         SecurityUtils.callback = callback;
 
-        DataManagerImpl dataManager = DataManagerImpl.getInstance();
+        DataManager dataManager = DataManagerImpl.getInstance();
         BranchBuildingLayer build = dataManager.getCurrentBranchBuilding();
         try {
             // Falls back to a plain confirmation dialog when device credentials are unavailable
