@@ -289,7 +289,7 @@ public class SplashActivity extends BaseActivity<SplashActivityView, SplashPrese
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         AppStartTrace.setLauncherActivityOnStartTime("com.beldavik.view.section.splash.SplashActivity");
         super.onStart();
     }
