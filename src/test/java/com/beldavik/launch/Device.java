@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.InputDevice;
@@ -58,13 +59,14 @@ public class Device {
 
     /**
      * Starts the app as the launcher does, or with a VIEW intent for the link when it is not null.
+     * It returns once the first activity is drawn; what the app has posted meanwhile runs at the
+     * next step.
      */
     public void launch(String link) {
         Intent intent = link == null
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
         start(intent);
-        settle();
     }
 
     public Activity top() {
@@ -78,11 +80,17 @@ public class Device {
     private void start(Intent intent) {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (info == null) throw new IllegalArgumentException("no activity for " + intent);
+        // On a phone the launch runs in one go, up to the first drawing of the window, before the
+        // main thread handles what other threads post to it; a barrier holds those back meanwhile.
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        int barrier = queue.postSyncBarrier();
         try {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
             stack.push(Robolectric.buildActivity(type, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        } finally {
+            queue.removeSyncBarrier(barrier);
         }
         out.println("[activity " + top().getClass().getSimpleName() + "]");
     }

@@ -9,6 +9,7 @@ import com.beldavik.model.manager.DataManagerImpl;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.main.MainActivity;
 import com.beldavik.view.section.tutorial.TutorialFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -30,9 +32,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Starting the app as the launcher does, against the backend stand-in.
+ * Starting the app as the launcher does (in the same graphics mode), against the backend
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     private final Device device = new Device(System.out);
@@ -65,13 +69,8 @@ public class StartTest {
 
     @Test
     public void aStoredLoggedInUserLandsOnTheWallOfTheMainBranchBuilding() throws Exception {
-        JsonObject session = logIn("ana@example.com", "secret123");
-        AccessToken token = new AccessToken();
-        token.setId(session.get("id").getAsString());
-        token.setSerial(session.get("serial").getAsString());
-        token.setResourceId(session.get("resource_id").getAsString());
-        token.setResourceType("User");
-        token.save();
+        // The session is stored as the app stores the one its log in receives.
+        new Gson().fromJson(logIn("ana@example.com", "secret123"), AccessToken.class).save();
 
         device.launch(null);
 

@@ -563,8 +563,16 @@ public class MainActivity extends BaseActivity<MainActivityView, MainPresenter>
         userView.setVisibility(View.GONE);
     }
 
+    /**
+     * DataManagerImpl.getCurrentUser answers null when it can't read the user; the header then
+     * shows no user.
+     */
     @Override
     public void setUserInfo(User user) {
+        if (user == null) {
+            hideUserInfo();
+            return;
+        }
         userView.setVisibility(View.VISIBLE);
         userNameTextView.setText(user.getFullName());
         userEmailTextView.setText(user.getEmail());
