@@ -13,7 +13,7 @@ public interface CenterListView extends BaseView {
     void addAll(ArrayList<SimpleRow> centerLayers);
 
     /**
-     * Not called by the presenter; dismisses the dialog.
+     * Not called by the presenter; hides the dialog without dismissing it.
      */
     void hideDialog();
 }

@@ -37,7 +37,7 @@ public interface FeedView extends BaseView {
     void setSwitchButtonEnable(boolean isEnable);
 
     /**
-     * Not called by the presenter; points out the center switch button.
+     * Not called by the presenter (the fragment leaves it empty).
      */
     void showTooltipSwitch();
 

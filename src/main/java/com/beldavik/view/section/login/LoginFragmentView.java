@@ -19,7 +19,7 @@ public interface LoginFragmentView extends BaseView {
     void showMagicLinkForm();
 
     /**
-     * Not called by the presenter; tells the user the log-in failed.
+     * Not called by the presenter (the fragment leaves it empty).
      */
     void showLoginError();
 
