@@ -32,7 +32,7 @@ public class FeedItem {
     private String website;
     @SerializedName("static_map")
     private AppImage staticMap;
-    @SerializedName("activities_groups")
+    @SerializedName("activity_groups")
     private ArrayList<ActivityGroup> activityGroups;
     /**
      * Counters and next tickets of the "profile" section.
@@ -53,7 +53,7 @@ public class FeedItem {
     private ArrayList<CenterStory> centerStories;
     @SerializedName("center_items")
     private ArrayList<CenterItem> centerItems;
-    @SerializedName("custom_webviews")
+    @SerializedName("custom_holders")
     private ArrayList<CustomHolder> customHolders;
 
     public String getType() {
@@ -138,14 +138,14 @@ public class FeedItem {
      */
     public static class ActivityGroup {
 
-        @SerializedName("id")
+        @SerializedName("group_id")
         private String groupId;
         @SerializedName("name")
         private String name;
         @SerializedName("description")
         private String description;
-        @SerializedName("image")
-        private Image image;
+        @SerializedName("image_url")
+        private String imageUrl;
         @SerializedName("activities")
         private ArrayList<Activity> activities = new ArrayList<>();
         @SerializedName("professionals")
@@ -163,11 +163,8 @@ public class FeedItem {
             return description;
         }
 
-        /**
-         * Null when the group has no image.
-         */
         public String getImageUrl() {
-            return image != null ? image.getUrl() : null;
+            return imageUrl;
         }
 
         public ArrayList<Activity> getActivities() {

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Which notifications a subscription receives, by topic (purchase confirmation, queue alert,
- * cancelation alert, promotions) and channel (push, email). The keys follow the user's own "ns_"
- * settings; a flag the backend leaves out reads as off.
+ * cancelation alert, promotions) and channel (push, email). A flag the backend leaves out reads
+ * as off.
  */
 public class NotificationSettings {
 
@@ -13,21 +13,21 @@ public class NotificationSettings {
     private String id;
     @SerializedName("suscription_id")
     private String suscriptionId;
-    @SerializedName("ns_purchase_confirm_push")
+    @SerializedName("purchase_confirm_push")
     private boolean purchaseConfirmPush;
-    @SerializedName("ns_purchase_confirm_email")
+    @SerializedName("purchase_confirm_email")
     private boolean purchaseConfirmEmail;
-    @SerializedName("ns_queue_alert_push")
+    @SerializedName("queue_alert_push")
     private boolean queueAlertPush;
-    @SerializedName("ns_queue_alert_email")
+    @SerializedName("queue_alert_email")
     private boolean queueAlertEmail;
-    @SerializedName("ns_cancelation_alert_push")
+    @SerializedName("cancelation_alert_push")
     private boolean cancelationAlertPush;
-    @SerializedName("ns_cancelation_alert_email")
+    @SerializedName("cancelation_alert_email")
     private boolean cancelationAlertEmail;
-    @SerializedName("ns_promo_push")
+    @SerializedName("promo_push")
     private boolean promoPush;
-    @SerializedName("ns_promo_email")
+    @SerializedName("promo_email")
     private boolean promoEmail;
 
     public String getId() {
