@@ -393,9 +393,11 @@ public class BranchBuilding extends BaseModel implements CommonBaseModel, Branch
      */
     @Override
     public Integer getAccentColor() {
-        return getCustomColorAccent() == null || getCustomColorAccent().isEmpty()
-                ? getPrimaryColor()
-                : Color.parseColor(getCustomColorAccent());
+        // An if rather than ?:, which would unbox a null primary colour.
+        if (getCustomColorAccent() == null || getCustomColorAccent().isEmpty()) {
+            return getPrimaryColor();
+        }
+        return Color.parseColor(getCustomColorAccent());
     }
 
     /**
