@@ -108,7 +108,10 @@ public class BackendServer {
             }
         }
         parseForm(exchange.getRequestURI().getRawQuery(), request.query);
-        request.serial = exchange.getRequestHeaders().getFirst("ACCESS_TOKEN_SERIAL");
+        for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+            request.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
+        }
+        request.serial = request.headers.get("access_token_serial");
         request.body = readAll(exchange.getRequestBody());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
@@ -201,6 +204,7 @@ public class BackendServer {
         List<String> args = new ArrayList<>();
         Map<String, String> query = new HashMap<>();
         Map<String, String> form = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
         Map<String, byte[]> files = new HashMap<>();
         Map<String, String> fileNames = new HashMap<>();
         String serial;

@@ -534,7 +534,8 @@ class Routes {
                 a -> same(a, "branch_building_id", r.arg(0)))), r.page())));
         on("GET", "activities_groups/*/featured_activities", PUBLIC, r -> {
             Set<String> groups = groupTree(r.arg(0));
-            String bb = r.param("branch_building_id");
+            // The app sends the branch building as a header here (Retrofit takes no @Path after a @Query).
+            String bb = r.param("branch_building_id") != null ? r.param("branch_building_id") : r.headers.get("branch-building-id");
             return ok(Store.page(featured(db.where("activities", a -> groups.contains(s(a, "activities_group_id"))
                     && (bb == null || same(a, "branch_building_id", bb)))), r.page()));
         });
@@ -627,11 +628,11 @@ class Routes {
             LocalDate from = r.param("date") != null ? LocalDate.parse(r.param("date")) : LocalDate.now(ZoneOffset.UTC);
             String to = from.plusDays(7).toString();
             JsonObject profile = section("profile", text(r.user, "name", ""));
-            List<JsonObject> upcoming = db.userTickets(r.user, t -> !b(t, "canceled") && !Store.past(s(t, "ending_at")));
+            List<JsonObject> upcoming = db.userTickets(r.user, t -> same(t, "branch_building_id", bbId) && !b(t, "canceled") && !Store.past(s(t, "ending_at")));
             upcoming.sort(Comparator.comparing(t -> Store.instant(s(t, "starting_at"))));
-            profile.addProperty("tickets_for_week_count", db.userTickets(r.user, t -> !b(t, "canceled") && !b(t, "at_queue")
+            profile.addProperty("tickets_for_week_count", db.userTickets(r.user, t -> same(t, "branch_building_id", bbId) && !b(t, "canceled") && !b(t, "at_queue")
                     && Store.day(s(t, "starting_at")).compareTo(from.toString()) >= 0 && Store.day(s(t, "starting_at")).compareTo(to) < 0).size());
-            profile.addProperty("expire_tokens_count", expiringTokens(r.user));
+            profile.addProperty("expire_tokens_count", expiringTokens(db.subscriptionAt(r.user, bbId)));
             profile.addProperty("pending_notifications_count", notifications(r.user).stream().filter(n -> s(n, "seen_at") == null).count());
             profile.add("tickets", list(upcoming.subList(0, Math.min(5, upcoming.size()))));
             feed.add(profile);
@@ -730,10 +731,11 @@ class Routes {
         return o;
     }
 
-    private int expiringTokens(JsonObject user) {
+    /** Tokens of the subscription's vouchers that expire within a week. */
+    private int expiringTokens(JsonObject su) {
         String limit = LocalDate.now(ZoneOffset.UTC).plusDays(7).toString();
         int count = 0;
-        for (JsonObject su : db.subscriptions(user)) {
+        if (su != null) {
             for (JsonObject purchase : db.where("purchases", p -> same(p, "suscription_id", s(su, "id")) && p.has("per_token_type_availability_dates"))) {
                 for (JsonElement perType : purchase.getAsJsonArray("per_token_type_availability_dates")) {
                     for (JsonElement date : perType.getAsJsonObject().getAsJsonArray("availability_dates")) {
