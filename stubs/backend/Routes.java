@@ -327,7 +327,7 @@ class Routes {
                 throw bad("The password must have at least 6 characters");
             }
             JsonObject bb = db.get("branch_buildings", r.param("branch_building_id"));
-            if (bb == null || !b(bb, "allow_app_signup")) {
+            if (bb == null || !b(bb, "allow_app_signup") || !b(db.get("centers", s(bb, "center_id")), "module_signup")) {
                 throw bad("This branch building doesn't take sign-ups from the app");
             }
             JsonObject user = new JsonObject();
