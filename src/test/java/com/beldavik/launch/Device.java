@@ -35,6 +35,7 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -164,6 +165,23 @@ public class Device {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             settle();
+            if (!finished()) {
+                for (View root : windows()) frame(root);
+            }
+        }
+    }
+
+    /**
+     * What drawing a frame does for the views that move as they are drawn (drawers, pagers and
+     * other scrolling views): here nothing draws on its own, so the scrolls are computed as the
+     * frame would.
+     */
+    private static void frame(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int n = 0; n < group.getChildCount(); n++) frame(group.getChildAt(n));
         }
     }
 
@@ -204,16 +222,32 @@ public class Device {
     }
 
     /**
-     * The shown views of the top windows, top window first, whose id name or text (or content
-     * description) is the given one, ignoring case for the text.
+     * The view of the top windows, top window first, whose id name or text (or content
+     * description) is the given one, ignoring case for the text; the one drawn on top when several
+     * match (list rows: the last). A view on the screen comes first;
+     * otherwise one scrolled out of it is scrolled back in, as a user would.
      */
     public View find(String idOrText) {
+        View view = find(idOrText, true);
+        if (view == null) {
+            view = find(idOrText, false);
+            if (view == null) throw new NoSuchElementException("no visible view with id or text " + idOrText);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            settle();
+        }
+        return view;
+    }
+
+    private View find(String idOrText, boolean onScreen) {
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(idOrText, "id", "android");
         List<View> windows = windows();
         for (int n = windows.size() - 1; n >= 0; n--) {
             List<View> views = new ArrayList<>();
-            collect(windows.get(n), views);
+            collect(windows.get(n), views, onScreen);
+            // Later views are drawn over earlier ones (an open drawer over the screen), so the
+            // search goes from the last.
+            Collections.reverse(views);
             for (View view : views) {
                 if (id != 0 && view.getId() == id) return view;
             }
@@ -224,18 +258,19 @@ public class Device {
                 if (view.getContentDescription() != null && idOrText.equalsIgnoreCase(view.getContentDescription().toString())) return view;
             }
         }
-        throw new NoSuchElementException("no visible view with id or text " + idOrText);
+        return null;
     }
 
     /**
-     * The views of the tree that are shown and at least partly on the screen, in tree order.
+     * The shown views of the tree, in tree order; with onScreen, only those at least partly on
+     * the screen.
      */
-    private static void collect(View view, List<View> views) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+    private static void collect(View view, List<View> views, boolean onScreen) {
+        if (!view.isShown() || (onScreen && !view.getGlobalVisibleRect(new Rect()))) return;
         views.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int n = 0; n < group.getChildCount(); n++) collect(group.getChildAt(n), views);
+            for (int n = 0; n < group.getChildCount(); n++) collect(group.getChildAt(n), views, onScreen);
         }
     }
 
@@ -267,7 +302,7 @@ public class Device {
         for (int n = 0; n < windows.size(); n++) {
             if (n > 0) lines.add("-- window " + n + " --");
             List<View> views = new ArrayList<>();
-            collect(windows.get(n), views);
+            collect(windows.get(n), views, true);
             List<View> texts = new ArrayList<>();
             for (View view : views) {
                 if (view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
