@@ -327,7 +327,7 @@ class Routes {
                 throw bad("The password must have at least 6 characters");
             }
             JsonObject bb = db.get("branch_buildings", r.param("branch_building_id"));
-            if (bb == null || !b(bb, "allow_app_signup")) {
+            if (bb == null || !b(bb, "allow_app_signup") || !b(db.get("centers", s(bb, "center_id")), "module_signup")) {
                 throw bad("This branch building doesn't take sign-ups from the app");
             }
             JsonObject user = new JsonObject();
@@ -474,9 +474,11 @@ class Routes {
         on("PUT", "notification_settings/*", MEMBER, r -> {
             JsonObject settings = db.need("notification_settings", r.arg(0));
             ownSubscription(r, s(settings, "suscription_id"));
+            // Only the flags sent change; the form names them without the stored "ns_" prefix.
             for (Map.Entry<String, JsonElement> entry : settings.entrySet()) {
-                if (r.form.containsKey(entry.getKey()) && entry.getValue().isJsonPrimitive() && entry.getValue().getAsJsonPrimitive().isBoolean()) {
-                    entry.setValue(new JsonPrimitive(flag(r.form.get(entry.getKey()))));
+                String name = entry.getKey().replaceFirst("^ns_", "");
+                if (r.form.containsKey(name) && entry.getKey().startsWith("ns_")) {
+                    entry.setValue(new JsonPrimitive(flag(r.form.get(name))));
                 }
             }
             return ok(Store.out(settings));
@@ -490,8 +492,8 @@ class Routes {
             settings = new JsonObject();
             settings.addProperty("suscription_id", i(su, "id"));
             for (String kind : new String[]{"purchase_confirm", "queue_alert", "cancelation_alert", "promo"}) {
-                settings.addProperty(kind + "_push", true);
-                settings.addProperty(kind + "_email", true);
+                settings.addProperty("ns_" + kind + "_push", true);
+                settings.addProperty("ns_" + kind + "_email", true);
             }
             db.insert("notification_settings", settings);
         }
@@ -534,7 +536,8 @@ class Routes {
                 a -> same(a, "branch_building_id", r.arg(0)))), r.page())));
         on("GET", "activities_groups/*/featured_activities", PUBLIC, r -> {
             Set<String> groups = groupTree(r.arg(0));
-            String bb = r.param("branch_building_id");
+            // The app sends the branch building as a header here (Retrofit takes no @Path after a @Query).
+            String bb = r.param("branch_building_id") != null ? r.param("branch_building_id") : r.headers.get("branch-building-id");
             return ok(Store.page(featured(db.where("activities", a -> groups.contains(s(a, "activities_group_id"))
                     && (bb == null || same(a, "branch_building_id", bb)))), r.page()));
         });
@@ -627,11 +630,11 @@ class Routes {
             LocalDate from = r.param("date") != null ? LocalDate.parse(r.param("date")) : LocalDate.now(ZoneOffset.UTC);
             String to = from.plusDays(7).toString();
             JsonObject profile = section("profile", text(r.user, "name", ""));
-            List<JsonObject> upcoming = db.userTickets(r.user, t -> !b(t, "canceled") && !Store.past(s(t, "ending_at")));
+            List<JsonObject> upcoming = db.userTickets(r.user, t -> same(t, "branch_building_id", bbId) && !b(t, "canceled") && !Store.past(s(t, "ending_at")));
             upcoming.sort(Comparator.comparing(t -> Store.instant(s(t, "starting_at"))));
-            profile.addProperty("tickets_for_week_count", db.userTickets(r.user, t -> !b(t, "canceled") && !b(t, "at_queue")
+            profile.addProperty("tickets_for_week_count", db.userTickets(r.user, t -> same(t, "branch_building_id", bbId) && !b(t, "canceled") && !b(t, "at_queue")
                     && Store.day(s(t, "starting_at")).compareTo(from.toString()) >= 0 && Store.day(s(t, "starting_at")).compareTo(to) < 0).size());
-            profile.addProperty("expire_tokens_count", expiringTokens(r.user));
+            profile.addProperty("expire_tokens_count", expiringTokens(db.subscriptionAt(r.user, bbId)));
             profile.addProperty("pending_notifications_count", notifications(r.user).stream().filter(n -> s(n, "seen_at") == null).count());
             profile.add("tickets", list(upcoming.subList(0, Math.min(5, upcoming.size()))));
             feed.add(profile);
@@ -651,7 +654,7 @@ class Routes {
         }
         if (groups.size() > 0) {
             JsonObject services = section("activities", "Services");
-            services.add("activity_groups", groups);
+            services.add("activities_groups", groups);
             feed.add(services);
         }
 
@@ -681,7 +684,7 @@ class Routes {
         List<JsonObject> holders = db.where("custom_holders", h -> same(h, "branch_building_id", bbId));
         if (!holders.isEmpty()) {
             JsonObject custom = section("custom_webviews", "More");
-            custom.add("custom_holders", list(holders));
+            custom.add("custom_webviews", list(holders));
             feed.add(custom);
         }
         return feed;
@@ -697,10 +700,9 @@ class Routes {
     /** A service of the wall: a group with its activities (and their week days) and professionals. */
     private JsonObject service(JsonObject group) {
         JsonObject o = new JsonObject();
-        o.addProperty("group_id", s(group, "id"));
-        o.addProperty("name", s(group, "name"));
-        o.addProperty("description", s(group, "description"));
-        o.addProperty("image_url", group.has("image") ? s(group.getAsJsonObject("image").getAsJsonObject("image_file"), "url") : null);
+        for (String key : new String[]{"id", "name", "description", "image"}) {
+            o.add(key, group.get(key));
+        }
         JsonArray activities = new JsonArray();
         Map<String, JsonObject> professionals = new LinkedHashMap<>();
         Set<String> groups = groupTree(s(group, "id"));
@@ -730,10 +732,11 @@ class Routes {
         return o;
     }
 
-    private int expiringTokens(JsonObject user) {
+    /** Tokens of the subscription's vouchers that expire within a week. */
+    private int expiringTokens(JsonObject su) {
         String limit = LocalDate.now(ZoneOffset.UTC).plusDays(7).toString();
         int count = 0;
-        for (JsonObject su : db.subscriptions(user)) {
+        if (su != null) {
             for (JsonObject purchase : db.where("purchases", p -> same(p, "suscription_id", s(su, "id")) && p.has("per_token_type_availability_dates"))) {
                 for (JsonElement perType : purchase.getAsJsonArray("per_token_type_availability_dates")) {
                     for (JsonElement date : perType.getAsJsonObject().getAsJsonArray("availability_dates")) {
