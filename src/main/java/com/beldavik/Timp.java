@@ -3,6 +3,9 @@ package com.beldavik;
 import android.app.Application;
 import android.content.Context;
 
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
 /**
  * The application: keeps the application context for the code that reads it statically and
  * starts what the app needs before any screen opens.
@@ -17,6 +20,7 @@ public class Timp extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        FlowManager.init(new FlowConfig.Builder(this).build());
     }
 
     public static Context getContext() {
