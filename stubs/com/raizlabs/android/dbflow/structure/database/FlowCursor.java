@@ -22,16 +22,16 @@ public class FlowCursor extends CursorWrapper {
 
     public Integer getIntOrDefault(String columnName, Integer defValue) {
         int index = getColumnIndex(columnName);
-        return index != -1 && !isNull(index) ? getInt(index) : defValue;
+        return index != -1 && !isNull(index) ? Integer.valueOf(getInt(index)) : defValue;
     }
 
     public Double getDoubleOrDefault(String columnName, Double defValue) {
         int index = getColumnIndex(columnName);
-        return index != -1 && !isNull(index) ? getDouble(index) : defValue;
+        return index != -1 && !isNull(index) ? Double.valueOf(getDouble(index)) : defValue;
     }
 
     public Float getFloatOrDefault(String columnName, Float defValue) {
         int index = getColumnIndex(columnName);
-        return index != -1 && !isNull(index) ? getFloat(index) : defValue;
+        return index != -1 && !isNull(index) ? Float.valueOf(getFloat(index)) : defValue;
     }
 }
