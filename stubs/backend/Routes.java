@@ -474,11 +474,10 @@ class Routes {
         on("PUT", "notification_settings/*", MEMBER, r -> {
             JsonObject settings = db.need("notification_settings", r.arg(0));
             ownSubscription(r, s(settings, "suscription_id"));
-            // Only the flags sent change; the form names them without the stored "ns_" prefix.
+            // Only the flags sent change.
             for (Map.Entry<String, JsonElement> entry : settings.entrySet()) {
-                String name = entry.getKey().replaceFirst("^ns_", "");
-                if (r.form.containsKey(name) && entry.getKey().startsWith("ns_")) {
-                    entry.setValue(new JsonPrimitive(flag(r.form.get(name))));
+                if (r.form.containsKey(entry.getKey()) && entry.getValue().isJsonPrimitive() && entry.getValue().getAsJsonPrimitive().isBoolean()) {
+                    entry.setValue(new JsonPrimitive(flag(r.form.get(entry.getKey()))));
                 }
             }
             return ok(Store.out(settings));
@@ -492,8 +491,8 @@ class Routes {
             settings = new JsonObject();
             settings.addProperty("suscription_id", i(su, "id"));
             for (String kind : new String[]{"purchase_confirm", "queue_alert", "cancelation_alert", "promo"}) {
-                settings.addProperty("ns_" + kind + "_push", true);
-                settings.addProperty("ns_" + kind + "_email", true);
+                settings.addProperty(kind + "_push", true);
+                settings.addProperty(kind + "_email", true);
             }
             db.insert("notification_settings", settings);
         }
@@ -654,7 +653,7 @@ class Routes {
         }
         if (groups.size() > 0) {
             JsonObject services = section("activities", "Services");
-            services.add("activities_groups", groups);
+            services.add("activity_groups", groups);
             feed.add(services);
         }
 
@@ -684,7 +683,7 @@ class Routes {
         List<JsonObject> holders = db.where("custom_holders", h -> same(h, "branch_building_id", bbId));
         if (!holders.isEmpty()) {
             JsonObject custom = section("custom_webviews", "More");
-            custom.add("custom_webviews", list(holders));
+            custom.add("custom_holders", list(holders));
             feed.add(custom);
         }
         return feed;
@@ -700,9 +699,10 @@ class Routes {
     /** A service of the wall: a group with its activities (and their week days) and professionals. */
     private JsonObject service(JsonObject group) {
         JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "name", "description", "image"}) {
-            o.add(key, group.get(key));
-        }
+        o.addProperty("group_id", s(group, "id"));
+        o.addProperty("name", s(group, "name"));
+        o.addProperty("description", s(group, "description"));
+        o.addProperty("image_url", group.has("image") ? s(group.getAsJsonObject("image").getAsJsonObject("image_file"), "url") : null);
         JsonArray activities = new JsonArray();
         Map<String, JsonObject> professionals = new LinkedHashMap<>();
         Set<String> groups = groupTree(s(group, "id"));

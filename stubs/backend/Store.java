@@ -425,7 +425,11 @@ class Store {
         String type = s(notification, "resource_type");
         String table = "Ticket".equals(type) ? "tickets" : "InboxMessage".equals(type) ? "inbox_messages"
                 : "SuscriptionPayment".equals(type) ? "suscription_payments" : "Purchase".equals(type) ? "purchases" : null;
-        o.add("resource", table == null ? JsonNull.INSTANCE : out(get(table, s(notification, "resource_id"))));
+        JsonObject resource = table == null ? null : get(table, s(notification, "resource_id"));
+        // Left out rather than null: the app reads it into a JsonObject, which takes no JSON null.
+        if (resource != null) {
+            o.add("resource", out(resource));
+        }
         return o;
     }
 
