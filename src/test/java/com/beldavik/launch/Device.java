@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -210,6 +211,10 @@ public class Device {
                 windows.add(root);
             }
         }
+        // As the window manager stacks them: the activity's own window under its dialogs, whatever
+        // the order they were added in.
+        windows.sort(Comparator.comparingInt(root -> root.getLayoutParams() instanceof WindowManager.LayoutParams
+                ? ((WindowManager.LayoutParams) root.getLayoutParams()).type : 0));
         return windows;
     }
 
