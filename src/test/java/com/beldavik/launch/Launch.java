@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -25,7 +25,7 @@ import backend.BackendServer;
  * Steps, one a line (blank lines and lines starting with # are skipped):
  * click ID|TEXT, type ID TEXT, swipe ID|TEXT, back, wait MS, dump, shot FILE.png.
  * ID is a view's id name; TEXT the text a view shows (list rows, menu items, dialog buttons).
- * With no steps file it prints the first screen.
+ * With no steps file it lets 3 s pass and prints the screen then shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +36,7 @@ public class Launch {
     public void launch() throws Exception {
         String steps = System.getProperty("steps");
         List<String> lines = steps == null || steps.isEmpty()
-                ? Collections.singletonList("dump")
+                ? Arrays.asList("wait 3000", "dump")
                 : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
         BackendServer.start(BackendServer.DEFAULT_PORT);
         Device device = new Device(System.out);
