@@ -1311,10 +1311,10 @@ class Routes {
             JsonObject item = db.need("center_items", r.arg(0));
             JsonObject su = db.subscriptionAt(r.user, s(item, "branch_building_id"));
             if (su == null) {
-                throw bad("You have no subscription at this branch building");
+                throw purchaseRefused("You have no subscription at this branch building");
             }
             if (i(item, "stock") != null && i(item, "stock") <= 0) {
-                throw bad(s(item, "name") + " is out of stock");
+                throw purchaseRefused(s(item, "name") + " is out of stock");
             }
             charge(su);
             if (i(item, "stock") != null) {
@@ -1327,6 +1327,13 @@ class Routes {
             db.notify(r.user, "purchase", "Purchase", s(purchase, "id"), "You bought " + s(item, "name"));
             return ok(db.purchase(purchase));
         });
+    }
+
+    /** A refused store purchase: the store reads payment_method_error on every 400, so it is sent as false. */
+    private static Fail purchaseRefused(String message) {
+        JsonObject body = Store.errors(message);
+        body.addProperty("payment_method_error", false);
+        return new Fail(Reply.json(400, body));
     }
 
     // endregion
