@@ -851,8 +851,10 @@ class Routes {
             o.addProperty("cancelable", cancelable);
             String hours = text(activity, "cancel_max_hours", "0");
             o.addProperty("message", b(ticket, "at_queue") ? "You will leave the queue of this session."
-                    : cancelable ? "You can cancel up to " + hours + " hours before the session starts. Your token will be given back."
+                    : cancelable ? "You can cancel up to " + hours + " hours before the session starts."
+                    + (s(ticket, "payment_id") != null ? " Your token will be given back." : "")
                     : b(ticket, "canceled") ? "This ticket is already canceled."
+                    : Store.past(s(ticket, "starting_at")) ? "This session has already started."
                     : "Places can't be canceled less than " + hours + " hours before the session starts.");
             return ok(o);
         });
