@@ -14,7 +14,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
@@ -24,17 +23,6 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutInflationTest {
-
-    /**
-     * Layouts whose views' classes are still out of the build, for now: EmptyView (excluded
-     * until ThemeRepository compiles), the YouTube thumbnail and io.codetail stand-ins (not yet in
-     * stubs/), and the GalleryFragment that fragment_center_item holds (excluded; it also casts its
-     * activity to ToolbarManager, so it needs the hub's activity).
-     */
-    private static final List<String> SKIPPED = Arrays.asList(
-            "fragment_inbox_message_list", "fragment_ticket_list", "fragment_voucher_list",
-            "fragment_slide_details", "fragment_gallery_slide", "fragment_feed_gallery_page",
-            "activity_splash", "fragment_center_item");
 
     @Test
     public void everyLayoutInflates() throws Exception {
@@ -48,7 +36,9 @@ public class LayoutInflationTest {
         List<String> failed = new ArrayList<>();
         for (File file : files) {
             String name = file.getName().replace(".xml", "");
-            if (SKIPPED.contains(name)) continue;
+            // Its <fragment> (GalleryFragment) needs the hub as its activity; the store's item
+            // screen inflates it there.
+            if (name.equals("fragment_center_item")) continue;
             // A <merge> layout can only be inflated into a parent.
             boolean merge = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("<merge");
             try {
