@@ -38,7 +38,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +56,7 @@ public class Device {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final PrintStream out;
+    private final Map<Activity, Intent> startIntents = new HashMap<>();
 
     public Device(PrintStream out) {
         this.out = out;
@@ -89,6 +92,7 @@ public class Device {
         try {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
             stack.push(Robolectric.buildActivity(type, intent).setup());
+            startIntents.put(top(), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         } finally {
@@ -108,16 +112,32 @@ public class Device {
             if (next != null) {
                 follow(next);
             } else if (!stack.isEmpty() && top().isFinishing()) {
+                Activity finished = stack.peek().get();
                 close(stack.pop(), true);
                 if (stack.isEmpty()) {
                     out.println("[app finished]");
                 } else {
-                    stack.peek().restart().resume();
+                    stack.peek().restart();
+                    deliverResult(finished);
+                    stack.peek().resume();
                     out.println("[activity " + top().getClass().getSimpleName() + "]");
                 }
             } else {
                 return;
             }
+        }
+    }
+
+    /**
+     * Hands the result of an activity that was started for one to the activity now on top, as
+     * the system does before resuming it.
+     */
+    private void deliverResult(Activity finished) {
+        Intent started = startIntents.remove(finished);
+        try {
+            shadowOf(top()).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (NullPointerException notForResult) {
+            // Started without asking for a result.
         }
     }
 

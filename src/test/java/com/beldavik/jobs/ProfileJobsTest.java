@@ -1,0 +1,242 @@
+package com.beldavik.jobs;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.beldavik.R;
+import com.beldavik.launch.Device;
+import com.beldavik.model.data.model.AccessToken;
+import com.beldavik.view.section.credit_card.CreditCardLinkFragment;
+import com.beldavik.view.section.feed.FeedFragment;
+import com.beldavik.view.section.main.MainActivity;
+import com.beldavik.view.section.profile.ProfileFragment;
+import com.beldavik.view.section.profile.data.ProfileDataFragment;
+import com.beldavik.view.section.profile.notification_settings_list.ProfileNotificationsFragment;
+import com.beldavik.view.section.profile.password.ProfilePasswordFragment;
+import com.beldavik.view.section.profile.payment_method_list.ProfilePaymentMethodsFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The profile and its settings (jobs B1 to B7), run through the app from its start against the
+ * backend stand-in, as the seeded member who has logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProfileJobsTest {
+
+    private final Device device = new Device(System.out);
+    private AccessToken token;
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopBackend() {
+        device.shutDown();
+        BackendServer.stop();
+    }
+
+    @Test
+    public void theProfileShowsTheUserAndAnEditedNameReachesTheBackendAndTheDrawer() throws Exception {
+        openProfile();
+        assertTrue(shows("Ana Garcia"));
+        assertTrue(shows("ana@example.com"));
+        assertTrue(shows("Version 4.9.3 (195)"));
+
+        device.click("tableRowProfileInfoData");
+        assertTrue(device.waitFor(() -> screen() instanceof ProfileDataFragment && shows("+34 600 000 001"), 5000));
+        assertTrue(shows("Female"));
+        device.click("tableRowProfileInfoName");
+        ((TextView) device.find("textInputEditTextRowDialogEditName")).setText("");
+        device.type("textInputEditTextRowDialogEditName", "Anna");
+        device.click("Confirm");
+
+        assertTrue(device.waitFor(() -> shows("Anna Garcia"), 5000));
+        assertTrue(shows("Profile saved."));
+        assertEquals("Anna", user().get("name").getAsString());
+        TextView drawerName = device.top().findViewById(R.id.textViewMainDrawerUserName);
+        assertEquals("Anna Garcia", drawerName.getText().toString());
+    }
+
+    @Test
+    public void thePasswordFormChecksItsFieldsAndTheBackendChecksTheCurrentPassword() throws Exception {
+        openProfile();
+        device.click("tableRowProfilePassword");
+        assertTrue(device.waitFor(() -> screen() instanceof ProfilePasswordFragment, 5000));
+
+        fill("wrong", "abc", "abd");
+        device.click("buttonProfileDataConfirmAction");
+        assertTrue(device.waitFor(() -> showsPart("Password too short") && showsPart("Passwords don't match"), 5000));
+
+        fill("wrong", "newsecret1", "newsecret1");
+        device.click("buttonProfileDataConfirmAction");
+        assertTrue(device.waitFor(() -> showsPart("The current password is not right"), 5000));
+        assertEquals("secret123", user().get("_password").getAsString());
+
+        fill("secret123", "newsecret1", "newsecret1");
+        device.click("buttonProfileDataConfirmAction");
+        assertTrue(device.waitFor(() -> shows("Password changed."), 5000));
+        assertEquals("newsecret1", user().get("_password").getAsString());
+        assertEquals("", ((TextView) device.find("editTextProfileDataOldPassword")).getText().toString());
+        assertEquals("", ((TextView) device.find("editTextProfileDataNewPasswordAgain")).getText().toString());
+    }
+
+    @Test
+    public void aToggledNotificationSettingIsStoredAndStaysAfterReopening() throws Exception {
+        openProfile();
+        device.click("tableRowProfileNotificationSettings");
+        assertTrue(device.waitFor(() -> screen() instanceof ProfileNotificationsFragment && row("Beldavik Central") != null, 5000));
+        CheckBox promoPush = row("Beldavik Central").findViewById(R.id.checkBoxProfileNotificationsPromoPush);
+        assertTrue(!promoPush.isChecked());
+
+        promoPush.performClick();
+        assertTrue(device.waitFor(() -> settings("1").get("promo_push").getAsBoolean(), 5000));
+
+        device.back();
+        assertTrue(device.waitFor(() -> screen() instanceof ProfileFragment, 5000));
+        device.click("tableRowProfileNotificationSettings");
+        assertTrue(device.waitFor(() -> screen() instanceof ProfileNotificationsFragment && row("Beldavik Central") != null, 5000));
+        assertTrue(((CheckBox) row("Beldavik Central").findViewById(R.id.checkBoxProfileNotificationsPromoPush)).isChecked());
+    }
+
+    @Test
+    public void aCardIsRemovedAfterConfirming() throws Exception {
+        openProfile();
+        device.click("tableRowProfilePaymentMethod");
+        assertTrue(device.waitFor(() -> screen() instanceof ProfilePaymentMethodsFragment && showsPart("4242"), 5000));
+
+        device.click("imageButtonRowPaymentMethodRemove");
+        assertTrue(shows("Remove this card?"));
+        device.click("Confirm");
+
+        assertTrue(device.waitFor(() -> cards().get(0).getAsJsonObject().get("removed").getAsBoolean(), 5000));
+        assertTrue(device.waitFor(() -> !showsPart("4242"), 5000));
+    }
+
+    @Test
+    public void theBankPageOfARedsysBuildingClosesOnItsCloseAddress() throws Exception {
+        BackendServer.data().getAsJsonArray("branch_buildings").get(1).getAsJsonObject().addProperty("payment_method_service", "REDSYS");
+        openProfile();
+        device.click("tableRowProfilePaymentMethod");
+        assertTrue(device.waitFor(() -> screen() instanceof ProfilePaymentMethodsFragment && shows("Add card"), 5000));
+
+        device.click("Add card");
+        assertTrue(device.waitFor(() -> screen() instanceof CreditCardLinkFragment, 5000));
+        WebView page = device.top().findViewById(R.id.webViewCreditCardLink);
+        String address = shadowOf(page).getLastLoadedUrl();
+        assertTrue(address, address.startsWith("http://127.0.0.1:8089/suscriptions/"));
+        assertTrue(address, address.endsWith("/redsys?access_token_serial=" + token.getSerial()));
+
+        // The bank's page can't load here: its last address is played as the web view would.
+        shadowOf(page).getWebViewClient().onPageStarted(page, "http://127.0.0.1:8089/close_webview", null);
+        assertTrue(device.waitFor(() -> screen() instanceof ProfilePaymentMethodsFragment, 5000));
+    }
+
+    private void fill(String current, String password, String again) {
+        for (String id : new String[]{"editTextProfileDataOldPassword", "editTextProfileDataNewPassword", "editTextProfileDataNewPasswordAgain"}) {
+            ((TextView) device.find(id)).setText("");
+        }
+        device.type("editTextProfileDataOldPassword", current);
+        device.type("editTextProfileDataNewPassword", password);
+        device.type("editTextProfileDataNewPasswordAgain", again);
+    }
+
+    private View row(String building) {
+        RecyclerView rows = device.top().findViewById(R.id.recyclerViewProfileNotificationSettings);
+        for (int n = 0; rows != null && n < rows.getChildCount(); n++) {
+            TextView title = rows.getChildAt(n).findViewById(R.id.textViewProfileNotificationsTilte);
+            if (building.equals(title.getText().toString())) return rows.getChildAt(n);
+        }
+        return null;
+    }
+
+    private static JsonObject user() {
+        return BackendServer.data().getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject settings(String id) {
+        for (com.google.gson.JsonElement row : BackendServer.data().getAsJsonArray("notification_settings")) {
+            if (id.equals(row.getAsJsonObject().get("id").getAsString())) return row.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static com.google.gson.JsonArray cards() {
+        return BackendServer.data().getAsJsonArray("payment_methods");
+    }
+
+    /**
+     * Logs in as the seeded member (the app stores the session its log in receives), starts the
+     * app and taps the member's picture on the wall.
+     */
+    private void openProfile() throws Exception {
+        token = new Gson().fromJson(logIn("ana@example.com", "secret123"), AccessToken.class);
+        token.save();
+        device.launch(null);
+        assertTrue(device.waitFor(() -> screen() instanceof FeedFragment && shows("Ana Garcia"), 15000));
+        device.click("imageViewFeedProfileImageBackground");
+        assertTrue(device.waitFor(() -> screen() instanceof ProfileFragment && shows("Version 4.9.3 (195)"), 5000));
+    }
+
+    private Fragment screen() {
+        if (!(device.top() instanceof MainActivity)) return null;
+        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
+    }
+
+    private boolean shows(String text) {
+        for (String line : device.dump()) {
+            if (line.endsWith(": \"" + text + "\"")) return true;
+        }
+        return false;
+    }
+
+    private boolean showsPart(String text) {
+        for (String line : device.dump()) {
+            if (line.contains(text)) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject logIn(String email, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/sessions").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream body = connection.getOutputStream()) {
+            body.write(("email=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+}
