@@ -40,9 +40,11 @@ public class CenterListPresenter extends BasePresenter<CenterListView> implement
 
     @Override
     protected void setupData() {
-        // Guarded so repeated setup keeps one helper and its page state.
+        // Guarded so repeated setup keeps one helper and its page state; the first page is asked
+        // for once, as the other paged lists do.
         if (paginationHelper == null) {
             paginationHelper = new PaginationHelper(this, this);
+            paginationHelper.onLoadMore();
         }
     }
 

@@ -553,6 +553,10 @@ public class MainPresenter extends BasePresenter<MainActivityView> {
                 case LEADERBOARD_LIST:
                     getView().showLeaderboardList(event.getTransitionHolder());
                     break;
+                case ZOOMABLE_IMAGE:
+                    // Posted with the image's URL in the id slot (the service and story headers).
+                    getView().showZoomableImage(event.getId());
+                    break;
             }
         }
     }
