@@ -2,6 +2,10 @@ package com.beldavik.launch;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -11,9 +15,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -393,6 +399,68 @@ public class Device {
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
+    }
+
+    //endregion
+
+    //region Push messages and the notification shade
+
+    /**
+     * Hands the app a push message as the messaging service delivers it: the app's service for
+     * the messaging event is started with the message's data as extras.
+     */
+    public void push(Bundle data) {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()).putExtras(data);
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null) throw new IllegalArgumentException("no service for " + intent);
+        try {
+            Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent).create().startCommand(0, 1).destroy();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+    }
+
+    /**
+     * The app's notifications in the shade: title, text and button titles.
+     */
+    public List<String> notifications() {
+        List<String> lines = new ArrayList<>();
+        for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            StringBuilder line = new StringBuilder(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            if (notification.actions != null) for (Notification.Action action : notification.actions) line.append(" [").append(action.title).append("]");
+            lines.add(line.toString());
+        }
+        return lines;
+    }
+
+    /**
+     * Taps, in the shade, the button with that title, or else the notification showing that title
+     * or text; a tap on a notification that cancels itself on a tap also removes it.
+     */
+    public void tapNotification(String text) throws PendingIntent.CanceledException {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            if (posted.getNotification().actions != null) for (Notification.Action action : posted.getNotification().actions) {
+                if (text.equalsIgnoreCase(String.valueOf(action.title))) {
+                    action.actionIntent.send();
+                    settle();
+                    return;
+                }
+            }
+        }
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            if (text.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    || text.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(posted.getTag(), posted.getId());
+                notification.contentIntent.send();
+                settle();
+                return;
+            }
+        }
+        throw new NoSuchElementException("no notification or button " + text);
     }
 
     //endregion

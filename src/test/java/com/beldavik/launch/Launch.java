@@ -1,6 +1,10 @@
 package com.beldavik.launch;
 
+import android.os.Bundle;
 import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -23,7 +28,9 @@ import backend.BackendServer;
  *     mvn -q test -Dtest=Launch -Dsteps=FILE [-Dlink=URL]
  *
  * Steps, one a line (blank lines and lines starting with # are skipped):
- * click ID|TEXT, type ID TEXT, swipe ID|TEXT, back, wait MS, dump, shot FILE.png.
+ * click ID|TEXT, type ID TEXT, swipe ID|TEXT, back, wait MS, dump, shot FILE.png,
+ * push JSON (a push message's data; an object value is sent as its JSON text), notification TEXT
+ * (taps the posted notification showing TEXT, or its button titled TEXT).
  * ID is a view's id name; TEXT the text a view shows (list rows, menu items, dialog buttons).
  * With no steps file it lets 3 s pass and prints the screen then shown.
  */
@@ -77,6 +84,17 @@ public class Launch {
                 break;
             case "dump":
                 for (String text : device.dump()) System.out.println("  " + text);
+                break;
+            case "push":
+                Bundle data = new Bundle();
+                for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(rest).getAsJsonObject().entrySet()) {
+                    data.putString(entry.getKey(), entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : entry.getValue().toString());
+                }
+                device.push(data);
+                for (String text : device.notifications()) System.out.println("  posted " + text);
+                break;
+            case "notification":
+                device.tapNotification(rest);
                 break;
             case "shot":
                 System.out.println("  saved " + device.shot(new File(rest)));
