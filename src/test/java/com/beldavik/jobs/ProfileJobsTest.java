@@ -1,9 +1,14 @@
 package com.beldavik.jobs;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -22,6 +27,7 @@ import com.beldavik.view.section.profile.payment_method_list.ProfilePaymentMetho
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -160,6 +168,25 @@ public class ProfileJobsTest {
         // The bank's page can't load here: its last address is played as the web view would.
         shadowOf(page).getWebViewClient().onPageStarted(page, "http://127.0.0.1:8089/close_webview", null);
         assertTrue(device.waitFor(() -> screen() instanceof ProfilePaymentMethodsFragment, 5000));
+    }
+
+    @Test
+    public void aPickedPhotoIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
+        openProfile();
+        device.click("tableRowProfileInfoData");
+        assertTrue(device.waitFor(() -> screen() instanceof ProfileDataFragment, 5000));
+        device.click("buttonProfileDataImage");
+
+        // The system's image chooser answers with the picture the user picks.
+        File photo = new File(device.top().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        shadowOf(device.top()).receiveResult(CropImage.getPickImageChooserIntent(device.top()), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        device.settle();
+
+        assertTrue(device.waitFor(() -> !user().get("avatar").isJsonNull() && user().getAsJsonObject("avatar").get("url").getAsString().contains("/files/avatars/1/"), 10000));
     }
 
     private void fill(String current, String password, String again) {
