@@ -1,7 +1,9 @@
 package com.beldavik.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,6 +120,25 @@ public class ProfileJobsTest {
         assertEquals("newsecret1", user().get("_password").getAsString());
         assertEquals("", ((TextView) device.find("editTextProfileDataOldPassword")).getText().toString());
         assertEquals("", ((TextView) device.find("editTextProfileDataNewPasswordAgain")).getText().toString());
+    }
+
+    @Test
+    public void aPhotoThatNeedsTheRefusedStoragePermissionShowsWhy() throws Exception {
+        openProfile();
+        device.click("tableRowProfileInfoData");
+        assertTrue(device.waitFor(() -> screen() instanceof ProfileDataFragment, 5000));
+        device.click("buttonProfileDataImage");
+
+        Uri shared = Uri.fromFile(new File("/sdcard/DCIM/photo.png"));
+        shadowOf(device.top()).receiveResult(CropImage.getPickImageChooserIntent(device.top()), Activity.RESULT_OK, new Intent().setData(shared));
+        device.settle();
+        // The user refuses the permission the app asks for.
+        ShadowActivity.PermissionsRequest request = shadowOf(device.top()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        device.top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        device.settle();
+
+        assertTrue(shows("Permission not granted."));
     }
 
     @Test
