@@ -422,6 +422,9 @@ public class LoginFragment extends BaseFragment<LoginFragmentView,LoginPresenter
     public void storeCredentials(String userName, String pass) {
         Credential credential = new Credential.Builder(userName).setPassword(pass).build();
 
+        // Google's services may be out of reach (the client never connected): then nothing is
+        // saved, and the log in goes on.
+        if (!((GoogleApiBridge)getActivity()).getGoogleApiClient().isConnected()) return;
         Auth.CredentialsApi.save(((GoogleApiBridge)getActivity()).getGoogleApiClient(), credential).setResultCallback(new ResultCallback<Status>() {
             @Override
             public void onResult(@NonNull Status status) {

@@ -145,7 +145,12 @@ public class ProfileFragment
                         // Auto sign-in is disabled before the session is removed. The host
                         // activity must implement GoogleApiBridge, or this cast throws
                         // ClassCastException.
-                        Auth.CredentialsApi.disableAutoSignIn(((GoogleApiBridge) getActivity()).getGoogleApiClient());
+                        try {
+                            Auth.CredentialsApi.disableAutoSignIn(((GoogleApiBridge) getActivity()).getGoogleApiClient());
+                        } catch (IllegalStateException e) {
+                            // Google's services could not be reached (the client never connected):
+                            // there is no saved sign-in to turn off, and the log out goes on.
+                        }
                         ((ProfilePresenter) presenter).onDeleteSessionClick();
                     }
                 })

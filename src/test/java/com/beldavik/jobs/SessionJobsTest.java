@@ -1,0 +1,495 @@
+package com.beldavik.jobs;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.beldavik.R;
+import com.beldavik.launch.Device;
+import com.beldavik.model.data.model.AccessToken;
+import com.beldavik.model.manager.DataManagerImpl;
+import com.beldavik.view.section.feed.FeedFragment;
+import com.beldavik.view.section.login.LoginFragment;
+import com.beldavik.view.section.main.MainActivity;
+import com.beldavik.view.section.profile.ProfileFragment;
+import com.beldavik.view.section.register.RegisterFragment;
+import com.beldavik.view.section.sign_tos.SignTosFragment;
+import com.beldavik.view.section.splash.SplashActivity;
+import com.beldavik.view.section.tutorial.TutorialFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.NoSuchElementException;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Start and session jobs (A1-A12) through the app as it joins itself, against the backend
+ * stand-in: the user's taps and typing, what the screen shows and what the backend then holds.
+ * The two landings of the start are in StartTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SessionJobsTest {
+
+    private static final String BASE = "http://127.0.0.1:" + BackendServer.DEFAULT_PORT;
+
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private final Device device = new Device(new PrintStream(log, true));
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopBackend() {
+        device.shutDown();
+        BackendServer.stop();
+    }
+
+    //region Helpers
+
+    private Fragment shownScreen() {
+        if (!(device.top() instanceof MainActivity)) return null;
+        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
+    }
+
+    private void waitForScreen(Class<?> type) {
+        assertTrue("expected " + type.getSimpleName() + ", shown: " + shownScreen(),
+                device.waitFor(() -> type.isInstance(shownScreen()), 15000));
+        drawFrame();
+    }
+
+    private boolean shows(String text) {
+        try {
+            device.find(text);
+            return true;
+        } catch (NoSuchElementException | IllegalStateException e) {
+            return false;
+        }
+    }
+
+    private void waitForText(int string) {
+        String text = context.getString(string);
+        assertTrue("expected \"" + text + "\" on screen, shown: " + device.dump(), device.waitFor(() -> shows(text), 10000));
+    }
+
+    private CharSequence fieldError(String layoutId) {
+        return ((TextInputLayout) device.find(layoutId)).getError();
+    }
+
+    /** The anonymous start: the tutorial, then the wall as a guest, then the log in screen from the drawer. */
+    private void openLoginAsGuest() {
+        device.launch(null);
+        waitForScreen(TutorialFragment.class);
+        device.click("appCompatButtonTutorialLogin");
+        waitForScreen(FeedFragment.class);
+        openDrawer();
+        tapAndDraw(context.getString(R.string.main_drawer_login));
+        waitForScreen(LoginFragment.class);
+    }
+
+    /**
+     * The menu button opens the drawer; its slide moves on as the screen draws its frames, and
+     * nothing draws here between steps, so one frame is drawn once it has had time to end.
+     */
+    private void openDrawer() {
+        tapAndDraw(context.getString(R.string.main_drawer_open));
+    }
+
+    /** A tap on a view whose answer slides (the drawer, the tutorial's pages), then a drawn frame. */
+    private void tapAndDraw(String idOrText) {
+        device.click(idOrText);
+        drawFrame();
+    }
+
+    /**
+     * Slides and screen changes (the drawer, the pages, the screens' enter and exit animations) move
+     * on as the screen draws, and nothing draws here between steps: a frame starts them and one
+     * drawn once they have had time to end finishes them.
+     */
+    private void drawFrame() {
+        for (int n = 0; n < 2 && !device.finished(); n++) {
+            View screen = device.top().getWindow().getDecorView();
+            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            device.waitMs(500);
+        }
+    }
+
+    /** The user scrolls the register form down to the terms box and ticks it. */
+    private void tickTerms() {
+        View box = shownScreen().getView().findViewById(R.id.checkBoxRegisterToS);
+        box.requestRectangleOnScreen(new Rect(0, 0, box.getWidth(), box.getHeight()), true);
+        device.settle();
+        device.click("checkBoxRegisterToS");
+    }
+
+    private void logInWithForm(String email, String password) {
+        device.type("editTextLoginEmail", email);
+        device.type("editTextLoginPass", password);
+        device.click("appCompatButtonLoginSend");
+    }
+
+    /** A start with the session stored as the app stores the one its log in receives. */
+    private JsonObject launchLoggedIn(String email, String link) throws Exception {
+        JsonObject token = post("/sessions", "email=" + email + "&password=secret123");
+        new Gson().fromJson(token, AccessToken.class).save();
+        device.launch(link);
+        return token;
+    }
+
+    private void openProfile() {
+        openDrawer();
+        tapAndDraw("linearLayoutMainDrawerUser");
+        waitForScreen(ProfileFragment.class);
+    }
+
+    private static JsonObject user(String id) {
+        for (JsonElement user : BackendServer.data().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("id").getAsString().equals(id)) return user.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject lastMail() {
+        int size = BackendServer.data().getAsJsonArray("mails").size();
+        return size == 0 ? null : BackendServer.data().getAsJsonArray("mails").get(size - 1).getAsJsonObject();
+    }
+
+    private static boolean sessionExists(String serial) {
+        for (JsonElement token : BackendServer.data().getAsJsonArray("access_tokens")) {
+            if (serial.equals(token.getAsJsonObject().get("serial").getAsString())) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BASE + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream body = connection.getOutputStream()) {
+            body.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonElement answer = new JsonParser().parse(reader);
+            return answer.isJsonObject() ? answer.getAsJsonObject() : null;
+        }
+    }
+
+    //endregion
+
+    //region A1, A2: the start
+
+    @Test
+    public void aFailedLoadShowsTheConnectionDialogOnTheSplash() {
+        BackendServer.stop();
+
+        device.launch(null);
+
+        waitForText(R.string.info_message_connection_issue);
+        device.waitMs(1500);
+        assertTrue(device.top() instanceof SplashActivity);
+    }
+
+    @Test
+    public void anOutdatedAppAsksToUpdateAndUpdateOpensTheStore() {
+        BackendServer.data().getAsJsonObject("app_config").addProperty("min_version_required", "4.10.0");
+
+        device.launch(null);
+
+        waitForText(R.string.info_message_version_must_update);
+        device.click(context.getString(R.string.action_update));
+        assertTrue(log.toString(), log.toString().contains("dat=market://details"));
+        device.waitMs(1500);
+        assertTrue(device.top() instanceof SplashActivity);
+    }
+
+    @Test
+    public void cancellingTheUpdateClosesTheApp() {
+        BackendServer.data().getAsJsonObject("app_config").addProperty("min_version_required", "5.0.0");
+
+        device.launch(null);
+
+        waitForText(R.string.info_message_version_must_update);
+        device.click(context.getString(R.string.action_cancel));
+        assertTrue(device.finished());
+    }
+
+    //endregion
+
+    //region A3: the tutorial
+
+    @Test
+    public void theTutorialShowsItsPagesAndFinishingItOpensTheWallAsAGuest() {
+        device.launch(null);
+        waitForScreen(TutorialFragment.class);
+        ViewPager pages = (ViewPager) device.find("viewPagerTutorial");
+        assertEquals(3, pages.getAdapter().getCount());
+        String first = ((TextView) device.find("textViewTutorialPageTitle")).getText().toString();
+
+        device.swipe("textViewTutorialPageTitle");
+        drawFrame();
+        assertEquals(1, pages.getCurrentItem());
+        assertFalse(first.equals(((TextView) device.find("textViewTutorialPageTitle")).getText().toString()));
+
+        device.click("appCompatButtonTutorialLogin");
+        waitForScreen(FeedFragment.class);
+        // The custom flavour: a guest on the wall, with the drawer's log in entry.
+        openDrawer();
+        assertTrue(shows(context.getString(R.string.main_drawer_login)));
+    }
+
+    //endregion
+
+    //region A4 - A8: log in, links, password, register
+
+    @Test
+    public void aMemberLogsInWithEmailAndPassword() {
+        openLoginAsGuest();
+        int sessions = BackendServer.data().getAsJsonArray("access_tokens").size();
+
+        logInWithForm("ana@example.com", "secret123");
+
+        waitForScreen(FeedFragment.class);
+        assertEquals(sessions + 1, BackendServer.data().getAsJsonArray("access_tokens").size());
+        assertEquals("1", DataManagerImpl.getInstance().getCurrentAccessToken().getResourceId());
+        openDrawer();
+        assertEquals("Ana Garcia", ((TextView) device.find("textViewMainDrawerUserName")).getText().toString());
+        assertFalse(shows(context.getString(R.string.main_drawer_login)));
+    }
+
+    @Test
+    public void theLogInFormChecksTheEmailThePasswordAndThenTheServer() {
+        openLoginAsGuest();
+
+        logInWithForm("ana@example", "secret123");
+        assertEquals(context.getString(R.string.validator_email_invalid), fieldError("textInputLayoutLoginEmail"));
+
+        ((TextView) device.find("editTextLoginEmail")).setText("");
+        ((TextView) device.find("editTextLoginPass")).setText("");
+        logInWithForm("ana@example.com", "123");
+        assertEquals(context.getString(R.string.validator_password_invalid_length), fieldError("textInputLayoutLoginPass"));
+
+        ((TextView) device.find("editTextLoginPass")).setText("");
+        device.type("editTextLoginPass", "wrong-password");
+        device.click("appCompatButtonLoginSend");
+        assertTrue(device.dump().toString(), device.waitFor(() -> shows("The email or the password is not right"), 10000));
+        assertTrue(shownScreen() instanceof LoginFragment);
+        assertNull(DataManagerImpl.getInstance().getCurrentAccessToken());
+    }
+
+    @Test
+    public void aMemberWithoutSubscriptionsGetsTheNotSignedInDialog() {
+        // Carla's only subscription is gone.
+        BackendServer.data().getAsJsonArray("suscriptions").remove(3);
+        openLoginAsGuest();
+
+        logInWithForm("carla@example.com", "secret123");
+
+        assertTrue(device.waitFor(() -> shows(context.getString(R.string.info_message_login_not_signed_in)
+                + context.getString(R.string.info_message_login_not_signed_in_opt)), 10000));
+        assertTrue(shownScreen() instanceof LoginFragment);
+        assertFalse(DataManagerImpl.getInstance().isUserAuthenticated());
+    }
+
+    @Test
+    public void aMemberAsksForALogInLinkByEmail() {
+        openLoginAsGuest();
+        tapAndDraw("buttonLoginModeSwitch");
+
+        device.type("editTextLoginEmail", "ana@");
+        device.click("appCompatButtonLoginSend");
+        assertEquals(context.getString(R.string.validator_email_invalid), fieldError("textInputLayoutLoginEmail"));
+        assertNull(lastMail());
+
+        device.type("editTextLoginEmail", "example.com");
+        device.click("appCompatButtonLoginSend");
+        waitForText(R.string.info_message_email_magic_link_sent);
+        assertEquals("ana@example.com", lastMail().get("to").getAsString());
+        assertTrue(lastMail().get("link").getAsString().contains("/sessions/login_by_mail/1/"));
+    }
+
+    @Test
+    public void theEmailedLinkLogsTheMemberIn() throws Exception {
+        post("/sessions/login_by_mail", "email=ana@example.com");
+
+        device.launch(lastMail().get("link").getAsString());
+
+        waitForScreen(FeedFragment.class);
+        assertEquals("1", DataManagerImpl.getInstance().getCurrentAccessToken().getResourceId());
+        openDrawer();
+        assertEquals("Ana Garcia", ((TextView) device.find("textViewMainDrawerUserName")).getText().toString());
+    }
+
+    @Test
+    public void aForgottenPasswordIsSentAndAnUnknownEmailIsNotFound() {
+        openLoginAsGuest();
+
+        device.click("buttonLoginForgotPassword");
+        device.type("android:id/input", "nobody@example.com");
+        device.click(context.getString(android.R.string.ok));
+        waitForText(R.string.info_message_email_not_found);
+
+        device.click("buttonLoginForgotPassword");
+        device.type("android:id/input", "ana@example.com");
+        device.click(context.getString(android.R.string.ok));
+        waitForText(R.string.info_message_password_sent_reset);
+        assertEquals("ana@example.com", lastMail().get("to").getAsString());
+    }
+
+    @Test
+    public void aNewMemberRegistersAtABuildingThatTakesSignUps() throws Exception {
+        openLoginAsGuest();
+        device.click("textViewLoginSignUp");
+        waitForScreen(RegisterFragment.class);
+        assertTrue(device.waitFor(() -> ((android.widget.Spinner) device.find("spinnerRegisterbranchBuilding")).getCount() == 1, 10000));
+
+        device.type("textInputEditTextRegisterName", "Dora");
+        device.type("textInputEditTextRegisterSurname", "Lopez");
+        device.type("textInputEditTextRegisterEmail", "dora@example.com");
+        device.type("textInputEditTextRegisterPass", "secret123");
+        tickTerms();
+        device.click("appCompatButtonRegisterSend");
+
+        waitForText(R.string.info_message_sign_in_check_email);
+        JsonObject dora = null;
+        for (JsonElement user : BackendServer.data().getAsJsonArray("users")) {
+            if ("dora@example.com".equals(user.getAsJsonObject().get("email").getAsString())) dora = user.getAsJsonObject();
+        }
+        assertNotNull(dora);
+        assertEquals("Dora", dora.get("name").getAsString());
+        // The new member can log in.
+        assertNotNull(post("/sessions", "email=dora@example.com&password=secret123"));
+    }
+
+    @Test
+    public void theRegisterFormChecksNameEmailPasswordThenTheBuilding() {
+        // No building takes sign-ups from the app, so none can be chosen.
+        BackendServer.data().getAsJsonArray("branch_buildings").get(1).getAsJsonObject().addProperty("allow_app_signup", false);
+        openLoginAsGuest();
+        device.click("textViewLoginSignUp");
+        waitForScreen(RegisterFragment.class);
+        int users = BackendServer.data().getAsJsonArray("users").size();
+        tickTerms();
+
+        device.click("appCompatButtonRegisterSend");
+        assertEquals(context.getString(R.string.validator_name_empty), fieldError("textInputLayoutRegisterName"));
+
+        device.type("textInputEditTextRegisterName", "Dora");
+        device.type("textInputEditTextRegisterEmail", "dora@");
+        device.click("appCompatButtonRegisterSend");
+        assertNull(fieldError("textInputLayoutRegisterName"));
+        assertEquals(context.getString(R.string.validator_email_format), fieldError("textInputLayoutRegisterEmail"));
+
+        device.type("textInputEditTextRegisterEmail", "example.com");
+        device.click("appCompatButtonRegisterSend");
+        assertEquals(context.getString(R.string.validator_password_empty_current), fieldError("textInputLayoutRegisterPass"));
+
+        device.type("textInputEditTextRegisterPass", "secret123");
+        device.click("appCompatButtonRegisterSend");
+        waitForText(R.string.info_message_sign_in_branchbuilding_choose_one);
+        assertEquals(users, BackendServer.data().getAsJsonArray("users").size());
+    }
+
+    //endregion
+
+    //region A9 - A12: terms, email validation, log out
+
+    @Test
+    public void aStoredSessionWithUnsignedTermsSignsThemAndTheLaunchGoesOn() throws Exception {
+        launchLoggedIn("bruno@example.com", null);
+
+        waitForScreen(SignTosFragment.class);
+        assertTrue(device.find("buttonSignTosReject").isShown());
+        device.click("buttonSignTos");
+
+        waitForScreen(FeedFragment.class);
+        assertTrue(user("2").get("tos_signed").getAsBoolean());
+    }
+
+    @Test
+    public void rejectingTheTermsAtLogInClosesTheApp() {
+        openLoginAsGuest();
+        logInWithForm("bruno@example.com", "secret123");
+        waitForScreen(SignTosFragment.class);
+
+        device.click("buttonSignTosReject");
+
+        assertTrue(device.waitFor(device::finished, 5000));
+        assertFalse(user("2").get("tos_signed").getAsBoolean());
+    }
+
+    @Test
+    public void theProfileShowsTheTermsWithoutTheButtons() throws Exception {
+        launchLoggedIn("ana@example.com", null);
+        waitForScreen(FeedFragment.class);
+        openProfile();
+
+        device.click("buttonProfileDataTOS");
+
+        waitForScreen(SignTosFragment.class);
+        assertTrue(device.waitFor(() -> ((TextView) device.find("textViewSignTosContent")).getText().toString().startsWith("Terms of service"), 10000));
+        assertEquals(View.GONE, shownScreen().getView().findViewById(R.id.viewSignTosContainer).getVisibility());
+    }
+
+    @Test
+    public void theEmailLinkValidatesTheEmail() throws Exception {
+        user("1").addProperty("email_verified", false);
+        user("1").addProperty("_email_token", "t0k3n");
+
+        launchLoggedIn("ana@example.com", BASE + "/users/1/verify_my_email/t0k3n");
+
+        waitForText(R.string.info_message_email_validated);
+        assertTrue(shownScreen() instanceof FeedFragment);
+        assertTrue(user("1").get("email_verified").getAsBoolean());
+    }
+
+    @Test
+    public void loggingOutRemovesTheSessionAndRelaunchesToTheTutorial() throws Exception {
+        String serial = launchLoggedIn("ana@example.com", null).get("serial").getAsString();
+        waitForScreen(FeedFragment.class);
+        openProfile();
+
+        device.click("buttonProfileLogout");
+        device.click(context.getString(R.string.action_accept));
+
+        waitForScreen(TutorialFragment.class);
+        assertFalse(sessionExists(serial));
+        assertFalse(DataManagerImpl.getInstance().isUserAuthenticated());
+    }
+
+    //endregion
+}
