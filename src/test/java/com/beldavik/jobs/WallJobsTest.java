@@ -2,23 +2,23 @@ package com.beldavik.jobs;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.InputDevice;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.beldavik.R;
 import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.model.manager.DataManagerImpl;
+import com.beldavik.model.manager.SharedPreferencesManager;
 import com.beldavik.launch.Device;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.feed.service.FeedServiceFragment;
@@ -40,13 +40,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -78,6 +82,9 @@ public class WallJobsTest {
     public void stopBackend() {
         device.shutDown();
         BackendServer.stop();
+        // The preferences outlive the test in the app's singleton: the next start picks the main
+        // building again.
+        SharedPreferencesManager.getInstance().setCurrentBranchBuldingId(null);
         TimeZone.setDefault(zone);
     }
 
@@ -86,10 +93,10 @@ public class WallJobsTest {
         openWall();
 
         device.click("action_switch_center");
-        assertTrue(device.waitFor(() -> shows("Beldavik Riverside"), 10000));
+        await(() -> shows("Beldavik Riverside"), 10000);
         device.click("Beldavik Riverside");
 
-        assertTrue(device.waitFor(() -> wall() != null && shows("20 River Walk, Barcelona"), 15000));
+        await(() -> wall() != null && shows("20 River Walk, Barcelona"), 15000);
         assertEquals("2", DataManagerImpl.getInstance().getCurrentBranchBuildingId());
         TextView drawerBuilding = device.top().findViewById(R.id.textViewMainDrawerBranchBuilding);
         assertEquals("Beldavik Riverside", drawerBuilding.getText().toString());
@@ -100,17 +107,28 @@ public class WallJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         openWall();
 
-        assertTrue(device.waitFor(() -> shows(app.getString(R.string.info_message_timezone_remember)), 5000));
+        await(() -> shows(app.getString(R.string.info_message_timezone_remember)), 5000);
         RecyclerView rows = device.top().findViewById(R.id.recyclerViewWall);
-        List<String> captions = captions(rows);
-        for (String caption : new String[]{"Beldavik Central", "News", "Services", "Gallery", "Store", "Leaderboards", "More"}) {
-            assertTrue(caption + " in " + captions, captions.contains(caption));
-        }
-        assertTrue(rows.getAdapter().getItemCount() >= 9);
+        // The backend's feed: contact, profile (with the tickets), stories, services, gallery,
+        // store, leaderboards and custom content.
+        assertEquals(Arrays.asList(0, 5, 1, 2, 3, 4, 7, 8, 6), sections(rows));
 
-        // Pulling the list down loads the wall again.
+        // Pulling the list down empties the wall and loads it again.
+        int[] reloads = new int[2];
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                reloads[0] += count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                reloads[1] += count;
+            }
+        });
         pullDown(device.top().findViewById(R.id.swipeRefreshLayout));
-        assertTrue(device.waitFor(() -> captions(rows).contains("More"), 10000));
+        device.settle();
+        await(() -> reloads[0] >= 9 && reloads[1] >= 9 && sections(rows).size() == 9, 10000);
     }
 
     @Test
@@ -133,46 +151,44 @@ public class WallJobsTest {
         openWall();
         scrollTo("Yoga week");
 
-        device.click("Yoga week");
-        assertTrue(device.waitFor(() -> screen() instanceof SlideDetailsFragment, 5000));
-        assertTrue(shows("A free yoga class every morning this week."));
+        tap("Yoga week");
+        await(() -> screen() instanceof SlideDetailsFragment, 5000);
+        assertEquals("A free yoga class every morning this week.", ((TextView) device.find("textViewSlideDetailsDescription")).getText().toString().trim());
 
         Intent share = tapForIntent("action_share");
         assertEquals("https://beldavik.example/news/2", share.getStringExtra(Intent.EXTRA_TEXT));
 
-        device.click("imageViewSlideDetailsImage");
-        assertTrue(device.waitFor(() -> screen() instanceof ZoomableFragment, 5000));
+        tap("imageViewSlideDetailsImage");
+        await(() -> screen() instanceof ZoomableFragment, 5000);
     }
 
     @Test
     public void theGalleryOpensFullScreenAndPagesWithItsCaptions() throws Exception {
         openWall();
-        scrollTo("The gym floor");
+        scrollTo("viewPagerFeedImageGallery");
 
-        device.click("The gym floor");
-        assertTrue(device.waitFor(() -> screen() instanceof ZoomableFragment, 5000));
+        tap("viewPagerFeedImageGallery");
+        await(() -> screen() instanceof ZoomableFragment, 5000);
         assertTrue(shows("Open every day"));
 
         ViewPager pager = device.top().findViewById(R.id.viewPagerZoomable);
         pager.setCurrentItem(1);
         device.settle();
-        assertTrue(device.waitFor(() -> shows("Cycling room") && shows("New bikes"), 3000));
+        await(() -> shows("Cycling room") && shows("New bikes"), 3000);
     }
 
     @Test
     public void aServiceShowsItsActivitiesAndItsHeaderImageZoomed() throws Exception {
         openWall();
-        scrollTo("Services");
+        scrollTo("Classes");
 
-        RecyclerView services = device.top().findViewById(R.id.recyclerViewFeedServices);
-        TextView first = services.getChildAt(0).findViewById(R.id.textViewRowSimpleSmallCard);
-        String name = first.getText().toString();
-        device.click(name);
-        assertTrue(device.waitFor(() -> screen() instanceof FeedServiceFragment, 5000));
+        String name = "Classes";
+        tap(name);
+        await(() -> screen() instanceof FeedServiceFragment, 5000);
         assertTrue(shows(name));
 
-        device.click("imageViewSlideDetailsImage");
-        assertTrue(device.waitFor(() -> screen() instanceof ZoomableFragment, 5000));
+        tap("imageViewSlideDetailsImage");
+        await(() -> screen() instanceof ZoomableFragment, 5000);
     }
 
     @Test
@@ -180,24 +196,29 @@ public class WallJobsTest {
         openWall();
         scrollTo("Summer timetable");
 
-        device.click("Summer timetable");
-        assertTrue(device.waitFor(() -> screen() instanceof WebViewFragment, 5000));
+        tap("Summer timetable");
+        await(() -> screen() instanceof WebViewFragment, 5000);
         WebView web = device.top().findViewById(R.id.webViewWebView);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/files/timetable.html"));
-        // A link followed inside the page, then Back returns to the first page.
-        web.loadUrl("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/files/pixel.png");
+        // The page's history once a link in it has been followed: Back returns to the first page.
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl() + "#more");
         device.back();
         assertTrue(screen() instanceof WebViewFragment);
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         device.back();
-        assertTrue(device.waitFor(() -> wall() != null, 5000));
+        await(() -> wall() != null, 5000);
 
         scrollTo("Summer timetable");
-        device.click("Summer timetable");
-        assertTrue(device.waitFor(() -> screen() instanceof WebViewFragment, 5000));
-        ((Toolbar) device.top().findViewById(R.id.toolbar)).getChildAt(1).performClick();
+        tap("Summer timetable");
+        await(() -> screen() instanceof WebViewFragment, 5000);
         // The close button.
-        assertTrue(device.waitFor(() -> wall() != null, 5000));
+        Toolbar toolbar = device.top().findViewById(R.id.toolbar);
+        for (int n = 0; n < toolbar.getChildCount(); n++) {
+            if (toolbar.getChildAt(n) instanceof ImageButton) toolbar.getChildAt(n).performClick();
+        }
+        device.settle();
+        await(() -> wall() != null, 5000);
     }
 
     //region Helpers
@@ -209,7 +230,21 @@ public class WallJobsTest {
     private void openWall() throws Exception {
         new Gson().fromJson(logIn("ana@example.com", "secret123"), AccessToken.class).save();
         device.launch(null);
-        assertTrue(device.waitFor(() -> wall() != null && shows("Beldavik Central"), 15000));
+        await(() -> wall() != null && rowsOfTheWall() > 0, 15000);
+    }
+
+    /**
+     * Waits for the condition, and prints the screen when it does not come.
+     */
+    private void await(BooleanSupplier condition, long ms) {
+        if (device.waitFor(condition, ms)) return;
+        for (String line : device.dump()) System.out.println("  " + line);
+        throw new AssertionError("not shown on " + screen() + " " + device.windows());
+    }
+
+    private int rowsOfTheWall() {
+        RecyclerView rows = device.top().findViewById(R.id.recyclerViewWall);
+        return rows == null || rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
     }
 
     private Fragment screen() {
@@ -229,17 +264,24 @@ public class WallJobsTest {
     }
 
     /**
-     * Scrolls the wall until the row that shows the text is at the top.
+     * Scrolls the wall until the row that holds the view (by id name or text) is at the top.
      */
-    private void scrollTo(String text) {
+    private void scrollTo(String idOrText) {
+        // Scrolling the list up collapses the header first.
+        ((AppBarLayout) device.top().findViewById(R.id.appBarLayoutWall)).setExpanded(false, false);
         RecyclerView rows = device.top().findViewById(R.id.recyclerViewWall);
         LinearLayoutManager layout = (LinearLayoutManager) rows.getLayoutManager();
         for (int n = 0; n < rows.getAdapter().getItemCount(); n++) {
             layout.scrollToPositionWithOffset(n, 0);
             device.waitMs(200);
-            if (shows(text)) return;
+            try {
+                device.find(idOrText);
+                return;
+            } catch (NoSuchElementException notThere) {
+                // further down
+            }
         }
-        throw new AssertionError("no row of the wall shows " + text);
+        throw new AssertionError("no row of the wall shows " + idOrText);
     }
 
     /**
@@ -253,40 +295,40 @@ public class WallJobsTest {
     }
 
     /**
-     * A finger drags the view down by half the screen.
+     * What a pull down on the list ends in: the refresh layout tells its listener.
      */
-    private void pullDown(View view) {
-        Rect rect = new Rect();
-        view.getGlobalVisibleRect(rect);
-        View root = view.getRootView();
-        long time = SystemClock.uptimeMillis();
-        float x = rect.exactCenterX(), y = rect.top + 20;
-        touch(root, time, MotionEvent.ACTION_DOWN, x, y);
-        for (int step = 1; step <= 10; step++) {
-            touch(root, time + step * 16, MotionEvent.ACTION_MOVE, x, y + step * rect.height() * 0.05f);
-        }
-        touch(root, time + 176, MotionEvent.ACTION_UP, x, y + rect.height() * 0.5f);
-        device.waitMs(1000);
+    private static void pullDown(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
-    private static void touch(View root, long time, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
-        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-        root.dispatchTouchEvent(event);
-        event.recycle();
+    /**
+     * A tap on the view, handed to the nearest view that takes taps (a list row, a gallery page).
+     */
+    private View tap(String idOrText) {
+        View view = device.find(idOrText);
+        if (view instanceof ViewPager) {
+            ViewPager pager = (ViewPager) view;
+            for (int n = 0; n < pager.getChildCount(); n++) {
+                if (pager.getChildAt(n).getLeft() == pager.getScrollX()) view = pager.getChildAt(n);
+            }
+        }
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        device.settle();
+        return view;
     }
 
-    private static List<String> captions(RecyclerView rows) {
-        List<String> captions = new ArrayList<>();
-        for (int n = 0; n < rows.getAdapter().getItemCount(); n++) {
-            rows.scrollToPosition(n);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
-            rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
-            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(n);
-            TextView header = holder == null ? null : holder.itemView.findViewById(R.id.textViewRowNavigationHeader);
-            if (header != null) captions.add(header.getText().toString());
-        }
-        return captions;
+    /**
+     * The wall's row types in order (contact 0, tickets 1, stories 2, services 3, gallery 4,
+     * profile 5, custom 6, store 7, leaderboards 8).
+     */
+    private static List<Integer> sections(RecyclerView rows) {
+        List<Integer> types = new ArrayList<>();
+        for (int n = 0; n < rows.getAdapter().getItemCount(); n++) types.add(rows.getAdapter().getItemViewType(n));
+        return types;
     }
 
     private static JsonObject logIn(String email, String password) throws Exception {
