@@ -330,6 +330,9 @@ class Store {
         if (!o.has("full_linked_admissions_ids_cache")) {
             o.add("full_linked_admissions_ids_cache", new JsonArray());
         }
+        if (!o.has("center_room_schema")) {
+            o.add("center_room_schema", new JsonObject());
+        }
         if (expand) {
             o.add("activity", activity(get("activities", s(admission, "activity_id"))));
             o.add("professional", out(get("professionals", s(admission, "professional_id"))));

@@ -1,0 +1,399 @@
+package com.beldavik.jobs;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.beldavik.R;
+import com.beldavik.events.ScreenSwitchEvent;
+import com.beldavik.launch.Device;
+import com.beldavik.model.data.model.AccessToken;
+import com.beldavik.view.section.activity.ActivityFragment;
+import com.beldavik.view.section.activity_list.ActivityListFragment;
+import com.beldavik.view.section.auto_ticket_list.AutoTicketListFragment;
+import com.beldavik.view.section.feed.FeedFragment;
+import com.beldavik.view.section.login.LoginFragment;
+import com.beldavik.view.section.main.MainActivity;
+import com.beldavik.view.section.notification_list.NotificationListFragment;
+import com.beldavik.view.section.schedule.ScheduleFragment;
+import com.beldavik.view.section.ticket_list.MyTicketsFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.NoSuchElementException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Booking classes (jobs D1 to D11), through the app started as the launcher starts it, against the
+ * backend stand-in: what the screens show and what the backend holds afterwards.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BookingJobsTest {
+
+    /** What the device prints, among it the intents it hands to other apps. */
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private final Device device = new Device(new PrintStream(printed, true));
+    private String serial;
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopBackend() {
+        device.shutDown();
+        BackendServer.stop();
+    }
+
+    @Test
+    public void anAnonymousUserIsSentToLogInFirst() {
+        device.launch(null);
+        tap("appCompatButtonTutorialLogin");
+        await(() -> shown() instanceof FeedFragment, 5000);
+
+        tap("floatingBookAction");
+
+        await(() -> shown() instanceof LoginFragment && shows("editTextLoginEmail"), 10000);
+        assertNotNull(((LoginFragment) shown()).extractNextEvent());
+    }
+
+    @Test
+    public void theBuildingShowsItsGroupsAndActivitiesAndAGroupItsNestedGroups() throws Exception {
+        logInAs("ana@example.com");
+        tap("floatingBookAction");
+
+        await(() -> shown() instanceof ActivityListFragment && shows("Open gym"), 10000);
+        assertTrue(shows("Classes") && shows("Cycling"));
+        tap("Classes");
+        await(() -> shows("Mind & Body"), 5000);
+    }
+
+    @Test
+    public void theScheduleShowsTheBuildingsAndTheGroupsSessions() throws Exception {
+        logInAs("ana@example.com");
+        tap("floatingBookAction");
+        await(() -> shown() instanceof ActivityListFragment && shows("Cycling"), 10000);
+        tap("cardViewSchedule");
+        await(() -> shown() instanceof ScheduleFragment && shows("Spinning"), 10000);
+        device.back();
+
+        tap("Classes");
+        await(() -> shows("Mind & Body"), 5000);
+        tap("cardViewSchedule");
+        // The group's schedule holds its nested group's activities, and nothing of Cycling.
+        await(() -> shown() instanceof ScheduleFragment && shows("Pilates"), 10000);
+        assertTrue(shows("Yoga"));
+        assertFalse(shows("Spinning"));
+    }
+
+    @Test
+    public void anActivityShowsItsSessionsByDay() throws Exception {
+        logInAs("ana@example.com");
+        open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ACTIVITY).setId("1"));
+        // Yoga's first day: the member's place, with its professional.
+        await(() -> shown() instanceof ActivityFragment && shows("Marta"), 10000);
+
+        // A tab for each of Yoga's three days ahead; the dot on the first, where she holds a place.
+        TabLayout tabs = (TabLayout) device.find("tabLayoutActivity");
+        await(() -> dot(tabs, 0) == View.VISIBLE, 5000);
+        assertEquals(3, tabs.getTabCount());
+        assertNotEquals(View.VISIBLE, dot(tabs, 1));
+    }
+
+    @Test
+    public void bookingAPlaceShowsItBookedAndTakesThePlace() throws Exception {
+        logInAs("ana@example.com");
+        open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ADMISSION_DETAILS).setId("phantom-2"));
+        await(() -> shows("Book it"), 10000);
+
+        tap("linearLayoutAdmissionDetailsBook");
+
+        await(() -> shows("Your place is booked."), 10000);
+        assertEquals(1, admission("2").get("valid_linked_tickets_cache").getAsInt());
+    }
+
+    @Test
+    public void aBookingAtTheSameTimeAsAnotherOffersTheSwap() throws Exception {
+        logInAs("ana@example.com");
+        // Pilates starts half an hour after the member's Yoga of the same morning.
+        open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ADMISSION_DETAILS).setId("phantom-4"));
+        await(() -> shows("Book it"), 10000);
+        tap("linearLayoutAdmissionDetailsBook");
+        await(() -> shows("You already have Yoga at"), 10000);
+
+        tap("Swap");
+
+        await(() -> shows("Your place is booked."), 10000);
+        assertTrue(call("GET", "tickets/1").get("canceled").getAsBoolean());
+        assertEquals(1, admission("4").get("valid_linked_tickets_cache").getAsInt());
+    }
+
+    @Test
+    public void aFullSessionOffersTheQueue() throws Exception {
+        logInAs("ana@example.com");
+        open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ADMISSION_DETAILS).setId("phantom-5"));
+        await(() -> shows("Join queue"), 10000);
+
+        tap("linearLayoutAdmissionDetailsBook");
+
+        await(() -> shows("You are in the queue."), 10000);
+        assertEquals(1, admission("5").get("at_queue_tickets_cache").getAsInt());
+    }
+
+    @Test
+    public void myTicketsShowUpcomingAndTheEmptyHistory() throws Exception {
+        // Carla holds upcoming places only.
+        logInAs("carla@example.com");
+        open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.TICKET_LIST_NEXT));
+        await(() -> shown() instanceof MyTicketsFragment && shows("Pilates"), 10000);
+
+        tap("History");
+        // The empty view writes its texts as it is drawn.
+        await(() -> {
+            try {
+                device.shot(new File("target/shots/history.png"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return shows("You have no past bookings.");
+        }, 5000);
+    }
+
+    @Test
+    public void cancellingATicketFreesItsPlace() throws Exception {
+        logInAs("ana@example.com");
+        open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ADMISSION_DETAILS).setId("phantom-1"));
+        await(() -> shows("textViewAdmissionDetailsBook: \"Cancel\""), 10000);
+        device.waitMs(500);
+
+        tap("linearLayoutAdmissionDetailsBook");
+        // The confirm dialog tells the backend's policy.
+        await(() -> shows("You can cancel up to 2 hours before the session starts."), 5000);
+        tap("md_buttonDefaultPositive");
+
+        await(() -> shows("Your booking was cancelled."), 10000);
+        assertTrue(call("GET", "tickets/1").get("canceled").getAsBoolean());
+        assertEquals(2, admission("1").get("valid_linked_tickets_cache").getAsInt());
+    }
+
+    @Test
+    public void aTicketPastItsCancelLimitCantBeCancelled() throws Exception {
+        logInAs("ana@example.com");
+        // Open gym takes cancellations up to 48 hours before; it starts tomorrow.
+        open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ADMISSION_DETAILS).setId("phantom-8"));
+        await(() -> shows("textViewAdmissionDetailsBook: \"Cancel\""), 10000);
+        device.waitMs(500);
+
+        tap("linearLayoutAdmissionDetailsBook");
+        device.waitMs(500);
+
+        assertFalse(shows("Cancel booking"));
+        assertFalse(call("GET", "tickets/2").get("canceled").getAsBoolean());
+    }
+
+    @Test
+    public void theBookingResultSharesAndAddsToTheCalendar() throws Exception {
+        logInAs("ana@example.com");
+        open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.TICKET_RESULT).setId("1"));
+        await(() -> shows("Your place is booked."), 10000);
+
+        tap("floatingActionButtonTicketResult");
+        await(() -> printed().contains("android.intent.action.SEND"), 5000);
+        tap("buttonTicketResultCalendar");
+        await(() -> printed().contains("android.intent.action.INSERT"), 5000);
+        tap("buttonTicketResultClose");
+
+        await(() -> !shows("Your place is booked."), 5000);
+    }
+
+    @Test
+    public void aPlaceOfferedFromTheQueueIsTakenFromItsCard() throws Exception {
+        logInAs("ana@example.com");
+        openNotifications();
+
+        tapInRow("A place is free for you in Pilates, do you take it?", "buttonRowNotificationCardPositive");
+
+        await(() -> shows("Your place is booked."), 10000);
+        assertFalse(call("GET", "tickets/3").get("at_queue").getAsBoolean());
+    }
+
+    @Test
+    public void aPendingTicketRequestIsConfirmedFromItsCard() throws Exception {
+        logInAs("ana@example.com");
+        openNotifications();
+
+        tapInRow("Please confirm you will come to Open gym", "buttonRowNotificationCardPositive");
+
+        await(() -> shows("Booking done."), 10000);
+        assertTrue(call("GET", "tickets/2").get("confirmed").getAsBoolean());
+    }
+
+    @Test
+    public void aRequestForACancelledTicketCantBeConfirmed() throws Exception {
+        logInAs("ana@example.com");
+        openNotifications();
+
+        tapInRow("Please confirm you will come to Pilates", "buttonRowNotificationCardPositive");
+
+        await(() -> shows("Booking failed."), 10000);
+    }
+
+    @Test
+    public void automaticBookingsAreCancelledUnlessTheActivityForbidsIt() throws Exception {
+        logInAs("ana@example.com");
+        open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.TICKET_LIST_NEXT));
+        await(() -> shown() instanceof MyTicketsFragment, 10000);
+        tap("Automatic bookings");
+        await(() -> shown() instanceof AutoTicketListFragment && shows("Swimming"), 10000);
+        dump();
+
+        tap("Swimming");
+        await(() -> shows("This automatic booking can't be cancelled."), 5000);
+        tap("Understood");
+
+        tap("Yoga");
+        await(() -> shows("Cancel this automatic booking?"), 5000);
+        tap("Cancel it");
+
+        await(() -> !shows("Yoga"), 5000);
+        assertEquals(1, call("GET", "auto_purchase_settings").getAsJsonArray("collection").size());
+    }
+
+    //region Helpers
+
+    /**
+     * Stores the member's session as the app stores the one its log in receives, starts the app,
+     * and waits for the wall.
+     */
+    private void logInAs(String email) throws Exception {
+        AccessToken token = new Gson().fromJson(call("POST", "sessions", "email=" + email + "&password=secret123"), AccessToken.class);
+        token.save();
+        serial = token.getSerial();
+        device.launch(null);
+        await(() -> shown() instanceof FeedFragment, 15000);
+    }
+
+    /** Taps the view with that id name or text once it shows. */
+    private void tap(String idOrText) {
+        await(() -> {
+            try {
+                return device.find(idOrText) != null;
+            } catch (NoSuchElementException e) {
+                return false;
+            }
+        }, 10000);
+        device.click(idOrText);
+    }
+
+    /** The state of the dot on a day's tab. */
+    private static int dot(TabLayout tabs, int day) {
+        return tabs.getTabAt(day).getCustomView().findViewById(R.id.circleImageViewRowActivityDays).getVisibility();
+    }
+
+    /** Taps the view with that id in the list row that shows the text. */
+    private void tapInRow(String text, String id) {
+        View row = device.find(text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName())).performClick();
+        device.settle();
+    }
+
+    /** Opens a screen as the hub's screens ask for one. */
+    private void open(ScreenSwitchEvent event) {
+        event.show();
+        device.settle();
+    }
+
+    private void openNotifications() {
+        open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.NOTIFICATIONS));
+        await(() -> shown() instanceof NotificationListFragment && shows("I'LL GO"), 10000);
+    }
+
+    /** Waits for the condition; on a time-out fails with what the screen shows. */
+    private void await(BooleanSupplier condition, long timeoutMs) {
+        if (!device.waitFor(condition, timeoutMs)) {
+            throw new AssertionError("not shown; the screen shows:\n" + String.join("\n", device.dump()));
+        }
+    }
+
+    private Fragment shown() {
+        if (!(device.top() instanceof MainActivity)) return null;
+        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
+    }
+
+    /** Whether a visible view shows the text, or is the view with that id name. */
+    private boolean shows(String text) {
+        for (String line : device.dump()) {
+            if (line.contains(text)) return true;
+        }
+        return false;
+    }
+
+    private String printed() {
+        return new String(printed.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private void dump() {
+        for (String line : device.dump()) System.out.println(line);
+    }
+
+    private JsonObject admission(String id) throws Exception {
+        return call("GET", "admissions/" + id);
+    }
+
+    private JsonObject call(String method, String path) throws Exception {
+        return call(method, path, null);
+    }
+
+    /** A call to the backend as the logged-in member; answers the parsed body. */
+    private JsonObject call(String method, String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/" + path).openConnection();
+        connection.setRequestMethod(method);
+        if (serial != null) connection.setRequestProperty("ACCESS_TOKEN_SERIAL", serial);
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream body = connection.getOutputStream()) {
+                body.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+
+    //endregion
+}
