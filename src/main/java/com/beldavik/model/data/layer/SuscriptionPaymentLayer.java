@@ -7,6 +7,8 @@ import java.util.Date;
  */
 public interface SuscriptionPaymentLayer {
 
+    String getId();
+
     String getCaption();
 
     String getStringPrice();

@@ -61,6 +61,7 @@ import com.beldavik.view.section.profile.ProfileFragment;
 import com.beldavik.view.section.profile.data.ProfileDataFragment;
 import com.beldavik.view.section.profile.notification_settings_list.ProfileNotificationsFragment;
 import com.beldavik.view.section.profile.password.ProfilePasswordFragment;
+import com.beldavik.view.section.payment_list.PaymentListFragment;
 import com.beldavik.view.section.profile.payment_method_list.ProfilePaymentMethodsFragment;
 import com.beldavik.view.section.register.RegisterFragment;
 import com.beldavik.view.section.schedule.ScheduleFragment;
@@ -456,11 +457,9 @@ public class MainActivity extends BaseActivity<MainActivityView, MainPresenter>
         show(VoucherFragment.newInstance(isParent));
     }
 
-    /**
-     * The code holds no subscription payments screen, so this opens nothing.
-     */
     @Override
     public void showPaymentsFragment(Boolean isParent) {
+        show(PaymentListFragment.newInstance(isParent));
     }
 
     @Override

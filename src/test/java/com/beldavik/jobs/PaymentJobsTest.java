@@ -1,0 +1,223 @@
+package com.beldavik.jobs;
+
+import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.beldavik.R;
+import com.beldavik.events.ScreenSwitchEvent;
+import com.beldavik.launch.Device;
+import com.beldavik.model.data.model.AccessToken;
+import com.beldavik.view.section.center_item.CenterItemFragment;
+import com.beldavik.view.section.feed.FeedFragment;
+import com.beldavik.view.section.main.MainActivity;
+import com.beldavik.view.section.voucher_list.VoucherFragment;
+import com.beldavik.view.section.webview.WebViewFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Vouchers, payments and the store, run through the app against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaymentJobsTest {
+
+    private final Device device = new Device(System.out);
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopBackend() {
+        BackendServer.paid = false;
+        device.shutDown();
+        BackendServer.stop();
+    }
+
+    private Fragment shownScreen() {
+        if (!(device.top() instanceof MainActivity)) return null;
+        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
+    }
+
+    private String serial;
+
+    /** Ana's stored session, the app started on her wall. */
+    private void startAsAna() throws Exception {
+        JsonObject session = call("POST", "sessions", "email=ana@example.com&password=secret123", null);
+        serial = session.get("serial").getAsString();
+        new Gson().fromJson(session, AccessToken.class).save();
+        device.launch(null);
+        assertTrue(device.waitFor(() -> shownScreen() instanceof FeedFragment, 15000));
+    }
+
+    /** What the backend now holds, read as the app's user. */
+    private JsonObject backend(String path) throws Exception {
+        return call("GET", path, null, serial);
+    }
+
+    private boolean shows(String text) {
+        return device.dump().stream().anyMatch(line -> line.contains("\"" + text + "\""));
+    }
+
+    /** Opens a drawer screen as the hub's drawer items do. */
+    private void open(ScreenSwitchEvent.FragmentType type, String text) {
+        ScreenSwitchEvent.to(type).setParent(true).show();
+        assertTrue(device.waitFor(() -> shows(text), 10000));
+    }
+
+    private static JsonObject call(String method, String path, String form, String serial) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/" + path).openConnection();
+        connection.setRequestMethod(method);
+        if (serial != null) connection.setRequestProperty("access_token_serial", serial);
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream body = connection.getOutputStream()) {
+                body.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+
+    /** E1: the current subscription's vouchers under their token type, with the info sheet. */
+    @Test
+    public void vouchersAreGroupedByTokenTypeWithTheirAvailability() throws Exception {
+        startAsAna();
+        open(ScreenSwitchEvent.FragmentType.VOUCHER_LIST, "10-class pass");
+
+        List<String> screen = device.dump();
+        assertTrue(screen.contains("AppCompatTextView textViewRowNavigationHeader: \"Classes\""));
+        // 10 tokens: none redeemed, 2 used, 8 left; the other building's pool pass is not shown.
+        assertTrue(screen.contains("AppCompatTextView secondViewBarsTextView: \"2\""));
+        assertTrue(screen.contains("AppCompatTextView thirdViewBarsTextView: \"8\""));
+        assertFalse(shows("Pool month"));
+
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(device.top().findViewById(R.id.linearLayoutVoucherBottomSheet));
+        device.click("action_info");
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+        device.back();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
+        assertTrue(shownScreen() instanceof VoucherFragment);
+    }
+
+    /** E7 and E2: the payments screen lists pending then paid; paying answers unpaid here. */
+    @Test
+    public void payingAPendingPaymentMeetsTheBanksRequestForAction() throws Exception {
+        startAsAna();
+        open(ScreenSwitchEvent.FragmentType.PURCHASE_LIST, "December fee");
+        List<String> screen = device.dump();
+        assertTrue(screen.indexOf("AppCompatTextView textViewRowNavigationHeader: \"Pending\"") < screen.indexOf("AppCompatTextView textViewRowPaymentTitle: \"December fee\""));
+        assertTrue(screen.indexOf("AppCompatTextView textViewRowNavigationHeader: \"Paid\"") < screen.indexOf("AppCompatTextView textViewRowPaymentTitle: \"November fee\""));
+
+        payDecemberFee();
+
+        // Ana has a card, so the unpaid answer is the bank asking her to confirm.
+        assertTrue(device.waitFor(() -> shows("The payment needs your action."), 10000));
+        assertFalse(backend("suscription_payments/1").get("paid").getAsBoolean());
+    }
+
+    /** E2 paid (test only): the success message and the payment moves to the paid ones. */
+    @Test
+    public void aPaidPaymentIsNoLongerPending() throws Exception {
+        BackendServer.paid = true;
+        startAsAna();
+        open(ScreenSwitchEvent.FragmentType.PURCHASE_LIST, "December fee");
+
+        payDecemberFee();
+
+        assertTrue(device.waitFor(() -> shows("Payment done."), 10000));
+        assertTrue(backend("suscription_payments/1").get("paid").getAsBoolean());
+        assertTrue(device.waitFor(() -> {
+            List<String> screen = device.dump();
+            return screen.indexOf("AppCompatTextView textViewRowNavigationHeader: \"Paid\"") < screen.indexOf("AppCompatTextView textViewRowPaymentTitle: \"December fee\"");
+        }, 10000));
+    }
+
+    private void payDecemberFee() {
+        View row = device.find("December fee");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.viewRowPaymentActionContainer).performClick();
+        device.settle();
+        // No screen lock on this device: the app asks to confirm instead.
+        assertTrue(device.waitFor(() -> shows("Pay Beldavik Sports S.L. (B12345678)? No screen lock is set."), 5000));
+        device.click("Confirm");
+    }
+
+    /** E4 and E5: browse the store by category, open an item, buy it; unpaid here. */
+    @Test
+    public void buyingAStoreItemAnswersUnpaid() throws Exception {
+        startAsAna();
+        open(ScreenSwitchEvent.FragmentType.CENTER_ITEM_LIST, "Water bottle");
+        device.click("APPAREL");
+        assertTrue(device.waitFor(() -> shows("Club T-shirt") && !shows("Water bottle"), 10000));
+        device.click("All");
+        assertTrue(device.waitFor(() -> shows("Water bottle"), 10000));
+
+        device.click("Water bottle");
+        assertTrue(device.waitFor(() -> shownScreen() instanceof CenterItemFragment && shows("A steel bottle with the club's logo."), 10000));
+        device.click("buttonCenterItemBuy");
+        device.click("buttomCenterItemConfirmBuy");
+        device.click("Confirm");
+
+        assertTrue(device.waitFor(() -> shows("The payment needs your action."), 10000));
+        assertEquals(20, backend("center_items/1").get("stock").getAsInt());
+    }
+
+    /** E5 paid (test only) and E6: the success dialog, the stock drops, the receipt opens. */
+    @Test
+    public void aPaidStoreItemShowsItsReceipt() throws Exception {
+        BackendServer.paid = true;
+        startAsAna();
+        ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.CENTER_ITEM).setId("1").show();
+        assertTrue(device.waitFor(() -> shows("A steel bottle with the club's logo."), 10000));
+        device.click("buttonCenterItemBuy");
+        device.click("buttomCenterItemConfirmBuy");
+        device.click("Confirm");
+
+        assertTrue(device.waitFor(() -> shows("Your purchase is done."), 10000));
+        assertEquals(19, backend("center_items/1").get("stock").getAsInt());
+        device.click("Show receipt");
+        assertTrue(device.waitFor(() -> shownScreen() instanceof WebViewFragment, 10000));
+        WebView web = (WebView) device.top().findViewById(R.id.webViewWebView);
+        assertTrue(device.waitFor(() -> shadowOf(web).getLastLoadData() != null && shadowOf(web).getLastLoadData().data.contains("Water bottle"), 10000));
+    }
+
+    /** E5: an item out of stock can't be bought. */
+    @Test
+    public void anItemOutOfStockCantBeBought() throws Exception {
+        startAsAna();
+        ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.CENTER_ITEM).setId("2").show();
+        assertTrue(device.waitFor(() -> shows("Chocolate or vanilla."), 10000));
+        assertFalse(device.find("buttonCenterItemBuy").isEnabled());
+    }
+}
