@@ -2,6 +2,10 @@ package com.beldavik.launch;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -11,9 +15,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -35,8 +41,12 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +62,7 @@ public class Device {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final PrintStream out;
+    private final Map<Activity, Intent> startIntents = new HashMap<>();
 
     public Device(PrintStream out) {
         this.out = out;
@@ -87,6 +98,7 @@ public class Device {
         try {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
             stack.push(Robolectric.buildActivity(type, intent).setup());
+            startIntents.put(top(), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         } finally {
@@ -106,16 +118,32 @@ public class Device {
             if (next != null) {
                 follow(next);
             } else if (!stack.isEmpty() && top().isFinishing()) {
+                Activity finished = stack.peek().get();
                 close(stack.pop(), true);
                 if (stack.isEmpty()) {
                     out.println("[app finished]");
                 } else {
-                    stack.peek().restart().resume();
+                    stack.peek().restart();
+                    deliverResult(finished);
+                    stack.peek().resume();
                     out.println("[activity " + top().getClass().getSimpleName() + "]");
                 }
             } else {
                 return;
             }
+        }
+    }
+
+    /**
+     * Hands the result of an activity that was started for one to the activity now on top, as
+     * the system does before resuming it.
+     */
+    private void deliverResult(Activity finished) {
+        Intent started = startIntents.remove(finished);
+        try {
+            shadowOf(top()).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (NullPointerException notForResult) {
+            // Started without asking for a result.
         }
     }
 
@@ -164,6 +192,23 @@ public class Device {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             settle();
+            if (!finished()) {
+                for (View root : windows()) frame(root);
+            }
+        }
+    }
+
+    /**
+     * What drawing a frame does for the views that move as they are drawn (drawers, pagers and
+     * other scrolling views): here nothing draws on its own, so the scrolls are computed as the
+     * frame would.
+     */
+    private static void frame(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int n = 0; n < group.getChildCount(); n++) frame(group.getChildAt(n));
         }
     }
 
@@ -192,6 +237,10 @@ public class Device {
                 windows.add(root);
             }
         }
+        // As the window manager stacks them: the activity's own window under its dialogs, whatever
+        // the order they were added in.
+        windows.sort(Comparator.comparingInt(root -> root.getLayoutParams() instanceof WindowManager.LayoutParams
+                ? ((WindowManager.LayoutParams) root.getLayoutParams()).type : 0));
         return windows;
     }
 
@@ -204,16 +253,32 @@ public class Device {
     }
 
     /**
-     * The shown views of the top windows, top window first, whose id name or text (or content
-     * description) is the given one, ignoring case for the text.
+     * The view of the top windows, top window first, whose id name or text (or content
+     * description) is the given one, ignoring case for the text; the one drawn on top when several
+     * match (list rows: the last). A view on the screen comes first;
+     * otherwise one scrolled out of it is scrolled back in, as a user would.
      */
     public View find(String idOrText) {
+        View view = find(idOrText, true);
+        if (view == null) {
+            view = find(idOrText, false);
+            if (view == null) throw new NoSuchElementException("no visible view with id or text " + idOrText);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            settle();
+        }
+        return view;
+    }
+
+    private View find(String idOrText, boolean onScreen) {
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(idOrText, "id", "android");
         List<View> windows = windows();
         for (int n = windows.size() - 1; n >= 0; n--) {
             List<View> views = new ArrayList<>();
-            collect(windows.get(n), views);
+            collect(windows.get(n), views, onScreen);
+            // Later views are drawn over earlier ones (an open drawer over the screen), so the
+            // search goes from the last.
+            Collections.reverse(views);
             for (View view : views) {
                 if (id != 0 && view.getId() == id) return view;
             }
@@ -224,18 +289,19 @@ public class Device {
                 if (view.getContentDescription() != null && idOrText.equalsIgnoreCase(view.getContentDescription().toString())) return view;
             }
         }
-        throw new NoSuchElementException("no visible view with id or text " + idOrText);
+        return null;
     }
 
     /**
-     * The views of the tree that are shown and at least partly on the screen, in tree order.
+     * The shown views of the tree, in tree order; with onScreen, only those at least partly on
+     * the screen.
      */
-    private static void collect(View view, List<View> views) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+    private static void collect(View view, List<View> views, boolean onScreen) {
+        if (!view.isShown() || (onScreen && !view.getGlobalVisibleRect(new Rect()))) return;
         views.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int n = 0; n < group.getChildCount(); n++) collect(group.getChildAt(n), views);
+            for (int n = 0; n < group.getChildCount(); n++) collect(group.getChildAt(n), views, onScreen);
         }
     }
 
@@ -267,7 +333,7 @@ public class Device {
         for (int n = 0; n < windows.size(); n++) {
             if (n > 0) lines.add("-- window " + n + " --");
             List<View> views = new ArrayList<>();
-            collect(windows.get(n), views);
+            collect(windows.get(n), views, true);
             List<View> texts = new ArrayList<>();
             for (View view : views) {
                 if (view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
@@ -353,6 +419,68 @@ public class Device {
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
+    }
+
+    //endregion
+
+    //region Push messages and the notification shade
+
+    /**
+     * Hands the app a push message as the messaging service delivers it: the app's service for
+     * the messaging event is started with the message's data as extras.
+     */
+    public void push(Bundle data) {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()).putExtras(data);
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null) throw new IllegalArgumentException("no service for " + intent);
+        try {
+            Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent).create().startCommand(0, 1).destroy();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+    }
+
+    /**
+     * The app's notifications in the shade: title, text and button titles.
+     */
+    public List<String> notifications() {
+        List<String> lines = new ArrayList<>();
+        for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            StringBuilder line = new StringBuilder(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            if (notification.actions != null) for (Notification.Action action : notification.actions) line.append(" [").append(action.title).append("]");
+            lines.add(line.toString());
+        }
+        return lines;
+    }
+
+    /**
+     * Taps, in the shade, the button with that title, or else the notification showing that title
+     * or text; a tap on a notification that cancels itself on a tap also removes it.
+     */
+    public void tapNotification(String text) throws PendingIntent.CanceledException {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            if (posted.getNotification().actions != null) for (Notification.Action action : posted.getNotification().actions) {
+                if (text.equalsIgnoreCase(String.valueOf(action.title))) {
+                    action.actionIntent.send();
+                    settle();
+                    return;
+                }
+            }
+        }
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            if (text.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    || text.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(posted.getTag(), posted.getId());
+                notification.contentIntent.send();
+                settle();
+                return;
+            }
+        }
+        throw new NoSuchElementException("no notification or button " + text);
     }
 
     //endregion
