@@ -1,0 +1,198 @@
+package com.beldavik.jobs;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.beldavik.R;
+import com.beldavik.launch.Device;
+import com.beldavik.model.data.model.AccessToken;
+import com.beldavik.view.section.feed.FeedFragment;
+import com.beldavik.view.section.inbox_message_list.InboxMessageFragment;
+import com.beldavik.view.section.main.MainActivity;
+import com.beldavik.view.section.notification_list.NotificationListFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.NoSuchElementException;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Notifications, inbox messages and push messages (jobs F1 to F6), through the app started as the
+ * launcher starts it, logged in as the seeded member, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NotificationJobsTest {
+
+    private static final String CONFIRM_OPEN_GYM = "{\"id\":12,\"action\":\"ticket_request_confirm_pending\",\"resource_type\":\"Ticket\",\"resource_id\":2}";
+
+    private final Device device = new Device(System.out);
+    private String serial;
+
+    @Before
+    public void logIn() throws Exception {
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+        // The session is stored as the app stores the one its log in receives.
+        AccessToken token = new Gson().fromJson(call("POST", "sessions", "email=ana@example.com&password=secret123"), AccessToken.class);
+        token.save();
+        serial = token.getSerial();
+    }
+
+    @After
+    public void stopBackend() {
+        device.shutDown();
+        BackendServer.stop();
+    }
+
+    @Test
+    public void theListShowsEachKindMarksThemSeenRemovesOneAndThenAll() throws Exception {
+        open("Notifications", NotificationListFragment.class);
+        assertTrue(device.waitFor(() -> shows("A place is free for you in Pilates, do you take it?"), 5000));
+        // Plain rows, ticket cards and action cards with their buttons.
+        assertTrue(shows("You took the free place in Yoga"));
+        assertTrue(shows("I'LL GO"));
+        for (JsonObject n : notifications()) assertFalse(n.get("seen_at").isJsonNull());
+
+        device.swipe("You took the free place in Yoga");
+        assertTrue(device.waitFor(() -> shows("Notifications removed"), 3000));
+        assertEquals(13, count());
+
+        device.click("Remove all");
+        assertTrue(device.waitFor(() -> !shows("A place is free for you in Pilates, do you take it?"), 3000));
+        assertEquals(0, count());
+    }
+
+    @Test
+    public void openingAMessageShowsItAndMarksItRead() {
+        open("Inbox", InboxMessageFragment.class);
+        assertTrue(device.waitFor(() -> shows("Welcome pack"), 5000));
+
+        device.click("Welcome pack");
+
+        assertTrue(device.waitFor(() -> !message(1).get("read_at").isJsonNull(), 3000));
+        assertEquals("Welcome pack", ((TextView) device.find("textViewInboxMessageDetailTitle")).getText().toString());
+    }
+
+    @Test
+    public void aPushMessagePostsANotificationWithItsButtons() {
+        device.push(message("Please confirm you will come to Open gym", CONFIRM_OPEN_GYM));
+
+        assertEquals(Collections.singletonList("Beldavik Sports Club: Please confirm you will come to Open gym [I'LL GO] [I WON'T GO]"), device.notifications());
+    }
+
+    @Test
+    public void aPushButtonConfirmsTheTicketRequestAndClearsTheNotification() throws Exception {
+        device.launch(null);
+        assertTrue(device.waitFor(() -> shown() instanceof FeedFragment, 15000));
+        device.push(message("Please confirm you will come to Open gym", CONFIRM_OPEN_GYM));
+
+        device.tapNotification("I'LL GO");
+
+        assertTrue(device.waitFor(() -> shown() instanceof NotificationListFragment && shows("Booking done."), 8000));
+        assertTrue(call("GET", "tickets/2", null).getAsJsonObject().get("confirmed").getAsBoolean());
+        assertEquals(0, device.notifications().size());
+    }
+
+    /**
+     * A push message's data as the server sends it.
+     */
+    private static Bundle message(String body, String notification) {
+        Bundle data = new Bundle();
+        data.putString("title", "Beldavik Sports Club");
+        data.putString("body", body);
+        data.putString("notification", notification);
+        return data;
+    }
+
+    /**
+     * Starts the app, waits for the wall, and opens the drawer item.
+     */
+    private void open(String item, Class<? extends Fragment> screen) {
+        device.launch(null);
+        assertTrue(device.waitFor(() -> shown() instanceof FeedFragment, 15000));
+        openFromMenu(item, screen);
+    }
+
+    private void openFromMenu(String item, Class<? extends Fragment> screen) {
+        device.click("Open menu");
+        device.waitMs(500);
+        device.click(item);
+        assertTrue(device.waitFor(() -> screen.isInstance(shown()), 5000));
+        // The drawer closes.
+        device.waitMs(1000);
+    }
+
+    private Fragment shown() {
+        if (!(device.top() instanceof MainActivity)) return null;
+        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
+    }
+
+    private boolean shows(String text) {
+        try {
+            device.find(text);
+            return true;
+        } catch (NoSuchElementException e) {
+            return false;
+        }
+    }
+
+    private java.util.List<JsonObject> notifications() throws Exception {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        call("GET", "notifications", null).getAsJsonObject().getAsJsonArray("collection").forEach(n -> list.add(n.getAsJsonObject()));
+        return list;
+    }
+
+    private int count() throws Exception {
+        return call("GET", "notifications", null).getAsJsonObject().get("total_count").getAsInt();
+    }
+
+    private JsonObject message(int id) {
+        try {
+            return call("GET", "inbox_messages/" + id, null).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A call to the backend as the logged-in member; answers the parsed body.
+     */
+    private com.google.gson.JsonElement call(String method, String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/" + path).openConnection();
+        connection.setRequestMethod(method);
+        if (serial != null) connection.setRequestProperty("ACCESS_TOKEN_SERIAL", serial);
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream body = connection.getOutputStream()) {
+                body.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader);
+        }
+    }
+}
