@@ -8,7 +8,7 @@ public class ValidatorUtil {
     private static final Integer PASS_MIN_LENGTH = 6;
 
     public static boolean isNameValid(String name) {
-        return name != null && name.length() >= 0;
+        return name != null && name.length() > 0;
     }
 
     public static boolean isPassInvalid(String pass){

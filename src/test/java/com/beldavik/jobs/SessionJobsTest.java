@@ -15,6 +15,7 @@ import com.beldavik.R;
 import com.beldavik.launch.Device;
 import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.model.manager.DataManagerImpl;
+import com.beldavik.view.section.center_list.CenterListFragment;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.login.LoginFragment;
 import com.beldavik.view.section.main.MainActivity;
@@ -150,10 +151,19 @@ public class SessionJobsTest {
 
     /** The user scrolls the register form down to the terms box and ticks it. */
     private void tickTerms() {
-        View box = shownScreen().getView().findViewById(R.id.checkBoxRegisterToS);
-        box.requestRectangleOnScreen(new Rect(0, 0, box.getWidth(), box.getHeight()), true);
-        device.settle();
+        scrollTo(R.id.checkBoxRegisterToS);
         device.click("checkBoxRegisterToS");
+    }
+
+    private void submitRegister() {
+        scrollTo(R.id.appCompatButtonRegisterSend);
+        device.click("appCompatButtonRegisterSend");
+    }
+
+    private void scrollTo(int id) {
+        View view = shownScreen().getView().findViewById(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        device.settle();
     }
 
     private void logInWithForm(String email, String password) {
@@ -382,7 +392,7 @@ public class SessionJobsTest {
         device.type("textInputEditTextRegisterEmail", "dora@example.com");
         device.type("textInputEditTextRegisterPass", "secret123");
         tickTerms();
-        device.click("appCompatButtonRegisterSend");
+        submitRegister();
 
         waitForText(R.string.info_message_sign_in_check_email);
         JsonObject dora = null;
@@ -405,21 +415,21 @@ public class SessionJobsTest {
         int users = BackendServer.data().getAsJsonArray("users").size();
         tickTerms();
 
-        device.click("appCompatButtonRegisterSend");
+        submitRegister();
         assertEquals(context.getString(R.string.validator_name_empty), fieldError("textInputLayoutRegisterName"));
 
         device.type("textInputEditTextRegisterName", "Dora");
         device.type("textInputEditTextRegisterEmail", "dora@");
-        device.click("appCompatButtonRegisterSend");
+        submitRegister();
         assertNull(fieldError("textInputLayoutRegisterName"));
         assertEquals(context.getString(R.string.validator_email_format), fieldError("textInputLayoutRegisterEmail"));
 
         device.type("textInputEditTextRegisterEmail", "example.com");
-        device.click("appCompatButtonRegisterSend");
+        submitRegister();
         assertEquals(context.getString(R.string.validator_password_empty_current), fieldError("textInputLayoutRegisterPass"));
 
         device.type("textInputEditTextRegisterPass", "secret123");
-        device.click("appCompatButtonRegisterSend");
+        submitRegister();
         waitForText(R.string.info_message_sign_in_branchbuilding_choose_one);
         assertEquals(users, BackendServer.data().getAsJsonArray("users").size());
     }
@@ -441,14 +451,16 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void rejectingTheTermsAtLogInClosesTheApp() {
+    public void rejectingTheTermsAtLogInOpensTheCenterSwitcher() {
         openLoginAsGuest();
         logInWithForm("bruno@example.com", "secret123");
         waitForScreen(SignTosFragment.class);
 
         device.click("buttonSignTosReject");
 
-        assertTrue(device.waitFor(device::finished, 5000));
+        // The log in screen's presenter is detached under the terms screen, so the hub answers.
+        assertTrue(device.waitFor(() -> ((FragmentActivity) device.top()).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CenterListFragment), 5000));
         assertFalse(user("2").get("tos_signed").getAsBoolean());
     }
 
