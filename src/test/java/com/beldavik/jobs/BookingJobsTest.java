@@ -276,7 +276,6 @@ public class BookingJobsTest {
         await(() -> shown() instanceof MyTicketsFragment, 10000);
         tap("Automatic bookings");
         await(() -> shown() instanceof AutoTicketListFragment && shows("Swimming"), 10000);
-        dump();
 
         tap("Swimming");
         await(() -> shows("This automatic booking can't be cancelled."), 5000);
@@ -364,10 +363,6 @@ public class BookingJobsTest {
 
     private String printed() {
         return new String(printed.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    private void dump() {
-        for (String line : device.dump()) System.out.println(line);
     }
 
     private JsonObject admission(String id) throws Exception {
