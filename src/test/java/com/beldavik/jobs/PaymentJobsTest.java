@@ -144,6 +144,9 @@ public class PaymentJobsTest {
         // Ana has a card, so the unpaid answer is the bank asking her to confirm.
         assertTrue(device.waitFor(() -> shows("The payment needs your action."), 10000));
         assertFalse(backend("suscription_payments/1").get("paid").getAsBoolean());
+        // Closing the dialog lets the payment's worker go; it would hold the app's background tasks.
+        device.click("Cancel");
+        assertTrue(device.waitFor(() -> shows("Payment failed."), 5000));
     }
 
     /** E2 paid (test only): the success message and the payment moves to the paid ones. */
