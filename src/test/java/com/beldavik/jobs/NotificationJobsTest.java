@@ -76,9 +76,10 @@ public class NotificationJobsTest {
         assertTrue(shows("I'LL GO"));
         for (JsonObject n : notifications()) assertFalse(n.get("seen_at").isJsonNull());
 
+        int before = count();
         device.swipe("You took the free place in Yoga");
         assertTrue(device.waitFor(() -> shows("Notifications removed"), 3000));
-        assertEquals(13, count());
+        assertEquals(before - 1, count());
 
         device.click("Remove all");
         assertTrue(device.waitFor(() -> !shows("A place is free for you in Pilates, do you take it?"), 3000));
