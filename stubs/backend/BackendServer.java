@@ -66,6 +66,11 @@ public class BackendServer {
         server.start();
     }
 
+    /** The running server's tables (seed.json's form), for test code to read or to set up a case. */
+    public static JsonObject data() {
+        return routes.db.data;
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);

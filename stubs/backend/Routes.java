@@ -53,7 +53,7 @@ class Routes {
         Handler handler;
     }
 
-    private final Store db;
+    final Store db;
     private final List<Route> routes = new ArrayList<>();
 
     Routes(Store db) {

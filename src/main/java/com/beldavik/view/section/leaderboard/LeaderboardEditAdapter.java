@@ -39,15 +39,15 @@ public class LeaderboardEditAdapter extends RecyclerView.Adapter<LeaderboardEdit
     }
 
     /**
-     * After this call both fields refer to the same map object.
+     * The edits go to a copy, so the row's own values stay as they are until a confirm.
      */
     public void setItems(Map<String, String> items) {
         this.items = items;
-        this.edditedItems = items;
+        this.edditedItems = new HashMap<>(items);
     }
 
     public void resetItems() {
-        this.edditedItems = items;
+        this.edditedItems = new HashMap<>(items);
     }
 
     /**

@@ -1,0 +1,202 @@
+package com.beldavik.jobs;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import com.beldavik.R;
+import com.beldavik.launch.Device;
+import com.beldavik.model.data.model.AccessToken;
+import com.beldavik.view.section.feed.FeedFragment;
+import com.beldavik.view.section.leaderboard.LeaderboardFragment;
+import com.beldavik.view.section.leaderboard.LeaderboardListFragment;
+import com.beldavik.view.section.main.MainActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.NoSuchElementException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Leaderboards (jobs G1 to G3), run through the app from its start against the backend stand-in,
+ * as the seeded member Ana, who holds a row on the building's "Rowing 2k" board.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LeaderboardJobsTest {
+
+    private final Device device = new Device(System.out);
+
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopBackend() {
+        device.shutDown();
+        BackendServer.stop();
+    }
+
+    @Test
+    public void theWallPreviewsTheTopRowsAndATapOpensThatBoard() throws Exception {
+        openWall();
+        scrollTo("Rowing 2k");
+        assertTrue(shows("Carla S."));
+
+        device.click("Rowing 2k");
+
+        await(() -> screen() instanceof LeaderboardFragment && title().equals("Rowing 2k"), 10000);
+    }
+
+    @Test
+    public void seeAllListsTheBoardsOfTheBuildingAndOpensOne() throws Exception {
+        openWall();
+        scrollTo("buttonFeedLeaderboard");
+
+        device.find("buttonFeedLeaderboard").performClick();
+        device.settle();
+        await(() -> screen() instanceof LeaderboardListFragment && shows("Rowing 2k") && shows("Deadlift"), 10000);
+
+        device.click("Deadlift");
+        await(() -> screen() instanceof LeaderboardFragment && title().equals("Deadlift") && shows("Carla S."), 10000);
+        // Members can't add rows to this board: my pinned row opens no form.
+        device.click("leaderboardRowLeaderboardContainer");
+        device.waitMs(500);
+        assertFalse(shows("kg"));
+    }
+
+    @Test
+    public void aBoardShowsItsPodiumAndMyRowAndSortsByTheChosenColumn() throws Exception {
+        openRowing();
+        // The board's own order: time, fastest first.
+        assertEquals("Carla S.", text(R.id.textViewLeaderboardHeader1Title));
+        assertEquals("Ana G.", text(R.id.textViewLeaderboardHeader2Title));
+        assertEquals("Bruno D.", text(R.id.textViewLeaderboardHeader3Title));
+        assertEquals("Ana G.", text(R.id.textViewRowLeaderboardRowTitle));
+        assertEquals("402.5", text(R.id.textViewRowLeaderboardRowInfo));
+
+        device.click("action_sort");
+        await(() -> shows("stroke_rate"), 3000);
+        device.click("stroke_rate");
+        // Strokes a minute, highest first.
+        await(() -> "Bruno D.".equals(text(R.id.textViewLeaderboardHeader1Title)), 3000);
+        assertEquals("Carla S.", text(R.id.textViewLeaderboardHeader2Title));
+        assertEquals("stroke_rate", String.valueOf(toolbar().getSubtitle()));
+
+        device.click("action_sort");
+        await(() -> shows("time"), 3000);
+        device.click("time");
+        await(() -> "Carla S.".equals(text(R.id.textViewLeaderboardHeader1Title)), 3000);
+    }
+
+    //region Helpers
+
+    private void openWall() throws Exception {
+        new Gson().fromJson(logIn("ana@example.com", "secret123"), AccessToken.class).save();
+        device.launch(null);
+        await(() -> screen() instanceof FeedFragment && rowsOfTheWall() > 0, 15000);
+    }
+
+    private void openRowing() throws Exception {
+        openWall();
+        scrollTo("Rowing 2k");
+        device.click("Rowing 2k");
+        await(() -> screen() instanceof LeaderboardFragment && "Ana G.".equals(text(R.id.textViewRowLeaderboardRowTitle))
+                && "Bruno D.".equals(text(R.id.textViewLeaderboardHeader3Title)), 10000);
+    }
+
+    private void await(BooleanSupplier condition, long ms) {
+        if (device.waitFor(condition, ms)) return;
+        for (String line : device.dump()) System.out.println("  " + line);
+        throw new AssertionError("not shown on " + screen());
+    }
+
+    private Fragment screen() {
+        if (!(device.top() instanceof MainActivity)) return null;
+        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
+    }
+
+    private Toolbar toolbar() {
+        return screen().getView().findViewById(R.id.toolbar);
+    }
+
+    private String title() {
+        return screen() == null || screen().getView() == null ? "" : String.valueOf(toolbar().getTitle());
+    }
+
+    private String text(int id) {
+        TextView view = screen() == null || screen().getView() == null ? null : screen().getView().findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private int rowsOfTheWall() {
+        RecyclerView rows = device.top().findViewById(R.id.recyclerViewWall);
+        return rows == null || rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
+    }
+
+    private boolean shows(String text) {
+        for (String line : device.dump()) {
+            if (line.endsWith(": \"" + text + "\"")) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Scrolls the wall until the row that holds the view (by id name or text) is on the screen.
+     */
+    private void scrollTo(String idOrText) {
+        RecyclerView rows = device.top().findViewById(R.id.recyclerViewWall);
+        LinearLayoutManager layout = (LinearLayoutManager) rows.getLayoutManager();
+        for (int n = 0; n < rows.getAdapter().getItemCount(); n++) {
+            layout.scrollToPositionWithOffset(n, 0);
+            device.waitMs(200);
+            try {
+                device.find(idOrText);
+                return;
+            } catch (NoSuchElementException notThere) {
+                // further down
+            }
+        }
+        throw new AssertionError("no row of the wall shows " + idOrText);
+    }
+
+    private static JsonObject logIn(String email, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/sessions").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream body = connection.getOutputStream()) {
+            body.write(("email=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+
+    //endregion
+}
