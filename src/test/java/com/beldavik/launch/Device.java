@@ -2,6 +2,10 @@ package com.beldavik.launch;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -11,9 +15,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -38,7 +44,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +62,7 @@ public class Device {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final PrintStream out;
+    private final Map<Activity, Intent> startIntents = new HashMap<>();
 
     public Device(PrintStream out) {
         this.out = out;
@@ -89,6 +98,7 @@ public class Device {
         try {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
             stack.push(Robolectric.buildActivity(type, intent).setup());
+            startIntents.put(top(), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         } finally {
@@ -108,16 +118,32 @@ public class Device {
             if (next != null) {
                 follow(next);
             } else if (!stack.isEmpty() && top().isFinishing()) {
+                Activity finished = stack.peek().get();
                 close(stack.pop(), true);
                 if (stack.isEmpty()) {
                     out.println("[app finished]");
                 } else {
-                    stack.peek().restart().resume();
+                    stack.peek().restart();
+                    deliverResult(finished);
+                    stack.peek().resume();
                     out.println("[activity " + top().getClass().getSimpleName() + "]");
                 }
             } else {
                 return;
             }
+        }
+    }
+
+    /**
+     * Hands the result of an activity that was started for one to the activity now on top, as
+     * the system does before resuming it.
+     */
+    private void deliverResult(Activity finished) {
+        Intent started = startIntents.remove(finished);
+        try {
+            shadowOf(top()).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (NullPointerException notForResult) {
+            // Started without asking for a result.
         }
     }
 
@@ -393,6 +419,68 @@ public class Device {
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
+    }
+
+    //endregion
+
+    //region Push messages and the notification shade
+
+    /**
+     * Hands the app a push message as the messaging service delivers it: the app's service for
+     * the messaging event is started with the message's data as extras.
+     */
+    public void push(Bundle data) {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()).putExtras(data);
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null) throw new IllegalArgumentException("no service for " + intent);
+        try {
+            Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent).create().startCommand(0, 1).destroy();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+    }
+
+    /**
+     * The app's notifications in the shade: title, text and button titles.
+     */
+    public List<String> notifications() {
+        List<String> lines = new ArrayList<>();
+        for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            StringBuilder line = new StringBuilder(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            if (notification.actions != null) for (Notification.Action action : notification.actions) line.append(" [").append(action.title).append("]");
+            lines.add(line.toString());
+        }
+        return lines;
+    }
+
+    /**
+     * Taps, in the shade, the button with that title, or else the notification showing that title
+     * or text; a tap on a notification that cancels itself on a tap also removes it.
+     */
+    public void tapNotification(String text) throws PendingIntent.CanceledException {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            if (posted.getNotification().actions != null) for (Notification.Action action : posted.getNotification().actions) {
+                if (text.equalsIgnoreCase(String.valueOf(action.title))) {
+                    action.actionIntent.send();
+                    settle();
+                    return;
+                }
+            }
+        }
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            if (text.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    || text.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(posted.getTag(), posted.getId());
+                notification.contentIntent.send();
+                settle();
+                return;
+            }
+        }
+        throw new NoSuchElementException("no notification or button " + text);
     }
 
     //endregion
