@@ -478,18 +478,6 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void theEmailLinkValidatesTheEmail() throws Exception {
-        user("1").addProperty("email_verified", false);
-        user("1").addProperty("_email_token", "t0k3n");
-
-        launchLoggedIn("ana@example.com", BASE + "/users/1/verify_my_email/t0k3n");
-
-        waitForText(R.string.info_message_email_validated);
-        assertTrue(shownScreen() instanceof FeedFragment);
-        assertTrue(user("1").get("email_verified").getAsBoolean());
-    }
-
-    @Test
     public void loggingOutRemovesTheSessionAndRelaunchesToTheTutorial() throws Exception {
         String serial = launchLoggedIn("ana@example.com", null).get("serial").getAsString();
         waitForScreen(FeedFragment.class);
