@@ -28,7 +28,7 @@ import backend.BackendServer;
  *     mvn -q test -Dtest=Launch -Dsteps=FILE [-Dlink=URL]
  *
  * Steps, one a line (blank lines and lines starting with # are skipped):
- * click ID|TEXT, type ID TEXT, swipe ID|TEXT, back, wait MS, dump, shot FILE.png,
+ * click ID|TEXT, type ID TEXT, swipe ID|TEXT, scroll ID|TEXT, back, wait MS, dump, shot FILE.png,
  * push JSON (a push message's data; an object value is sent as its JSON text), notification TEXT
  * (taps the posted notification showing TEXT, or its button titled TEXT).
  * ID is a view's id name; TEXT the text a view shows (list rows, menu items, dialog buttons).
@@ -75,6 +75,9 @@ public class Launch {
                 break;
             case "swipe":
                 System.out.println("  swiped " + Device.describe(device.swipe(rest)));
+                break;
+            case "scroll":
+                System.out.println("  shown " + Device.describe(device.scroll(rest)));
                 break;
             case "back":
                 device.back();
