@@ -2,12 +2,12 @@ package com.beldavik.jobs;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.design.widget.AppBarLayout;
+import android.location.Address;
+import android.location.Geocoder;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -47,8 +49,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-import java.util.NoSuchElementException;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -66,7 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = WallJobsTest.GeocodingService.class)
 public class WallJobsTest {
 
     private final Device device = new Device(System.out);
@@ -132,9 +135,11 @@ public class WallJobsTest {
     }
 
     @Test
-    public void theContactRowDialsMailsAndBrowses() throws Exception {
+    public void theContactRowMapsDialsMailsAndBrowses() throws Exception {
         openWall();
 
+        Intent map = tapForIntent("imageButtonFeedContactMap");
+        assertEquals("http://maps.google.com/maps?daddr=41.3874,2.1686", map.getDataString());
         Intent dial = tapForIntent("imageButtonFeedContactPhone");
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+34 900 000 001", dial.getData().toString());
@@ -149,7 +154,7 @@ public class WallJobsTest {
     @Test
     public void aStoryShowsItsTextZoomsItsImageAndShares() throws Exception {
         openWall();
-        scrollTo("Yoga week");
+        device.scroll("Yoga week");
 
         tap("Yoga week");
         await(() -> screen() instanceof SlideDetailsFragment, 5000);
@@ -165,7 +170,7 @@ public class WallJobsTest {
     @Test
     public void theGalleryOpensFullScreenAndPagesWithItsCaptions() throws Exception {
         openWall();
-        scrollTo("viewPagerFeedImageGallery");
+        device.scroll("viewPagerFeedImageGallery");
 
         tap("viewPagerFeedImageGallery");
         await(() -> screen() instanceof ZoomableFragment, 5000);
@@ -180,7 +185,7 @@ public class WallJobsTest {
     @Test
     public void aServiceShowsItsActivitiesAndItsHeaderImageZoomed() throws Exception {
         openWall();
-        scrollTo("Classes");
+        device.scroll("Classes");
 
         String name = "Classes";
         tap(name);
@@ -194,7 +199,7 @@ public class WallJobsTest {
     @Test
     public void customContentOpensGoesBackThroughItsHistoryAndCloses() throws Exception {
         openWall();
-        scrollTo("Summer timetable");
+        device.scroll("Summer timetable");
 
         tap("Summer timetable");
         await(() -> screen() instanceof WebViewFragment, 5000);
@@ -209,7 +214,7 @@ public class WallJobsTest {
         device.back();
         await(() -> wall() != null, 5000);
 
-        scrollTo("Summer timetable");
+        device.scroll("Summer timetable");
         tap("Summer timetable");
         await(() -> screen() instanceof WebViewFragment, 5000);
         // The close button.
@@ -261,27 +266,6 @@ public class WallJobsTest {
             if (line.endsWith(": \"" + text + "\"")) return true;
         }
         return false;
-    }
-
-    /**
-     * Scrolls the wall until the row that holds the view (by id name or text) is at the top.
-     */
-    private void scrollTo(String idOrText) {
-        // Scrolling the list up collapses the header first.
-        ((AppBarLayout) device.top().findViewById(R.id.appBarLayoutWall)).setExpanded(false, false);
-        RecyclerView rows = device.top().findViewById(R.id.recyclerViewWall);
-        LinearLayoutManager layout = (LinearLayoutManager) rows.getLayoutManager();
-        for (int n = 0; n < rows.getAdapter().getItemCount(); n++) {
-            layout.scrollToPositionWithOffset(n, 0);
-            device.waitMs(200);
-            try {
-                device.find(idOrText);
-                return;
-            } catch (NoSuchElementException notThere) {
-                // further down
-            }
-        }
-        throw new AssertionError("no row of the wall shows " + idOrText);
     }
 
     /**
@@ -341,6 +325,23 @@ public class WallJobsTest {
         }
         try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+
+    /**
+     * The device's geocoder as a phone with a geocoding service has it (none answers here, and the
+     * platform's waits 15 s for it): any address is found, at the main building's place.
+     */
+    @Implements(Geocoder.class)
+    public static class GeocodingService {
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            Address address = new Address(Locale.getDefault());
+            address.setAddressLine(0, name);
+            address.setLatitude(41.3874);
+            address.setLongitude(2.1686);
+            return Collections.singletonList(address);
         }
     }
 
