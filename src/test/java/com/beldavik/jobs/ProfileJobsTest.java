@@ -31,6 +31,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.theartofdev.edmodo.cropper.CropImage;
 
+import io.card.payment.DataEntryActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -160,7 +162,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void aCardIsRemovedAfterConfirming() throws Exception {
+    public void aCardIsRemovedAfterConfirmingAndATypedOneIsLinkedInItsPlace() throws Exception {
         openProfile();
         device.click("tableRowProfilePaymentMethod");
         assertTrue(device.waitFor(() -> screen() instanceof ProfilePaymentMethodsFragment && showsPart("4242"), 5000));
@@ -171,6 +173,38 @@ public class ProfileJobsTest {
 
         assertTrue(device.waitFor(() -> cards().get(0).getAsJsonObject().get("removed").getAsBoolean(), 5000));
         assertTrue(device.waitFor(() -> !showsPart("4242"), 5000));
+
+        // Beldavik Central (its payment service takes the card's data): typed in card.io's form.
+        typeCard(1, "4111111111111111", "1230", "123", "Ana Garcia");
+        device.click("Done");
+        assertTrue(device.waitFor(() -> showsPart("**** **** **** 1111"), 5000));
+        JsonObject card = cards().get(1).getAsJsonObject();
+        assertEquals("1111", card.get("last4").getAsString());
+        assertEquals(1, card.get("suscription_id").getAsInt());
+        assertEquals("Ana Garcia", card.get("holder").getAsString());
+
+        // Beldavik Riverside goes through Stripe, which can't be reached here: nothing is linked
+        // and the screen stays usable; a cancelled form tells the card was not taken.
+        typeCard(1, "5555555555554444", "1130", "321", "Ana Garcia");
+        device.click("Done");
+        assertTrue(device.waitFor(() -> screen() instanceof ProfilePaymentMethodsFragment, 5000));
+        device.waitMs(1000);
+        assertEquals(2, cards().size());
+        device.click("Add card");
+        device.click("Type the card number");
+        device.click("Cancel");
+        assertTrue(device.waitFor(() -> shows("Payment methods are not available."), 5000));
+    }
+
+    /** Opens card.io's form from the n-th "Add card" of the list and types the card in it. */
+    private void typeCard(int nth, String number, String expiry, String cvv, String holder) {
+        device.click("Add card", nth);
+        device.click("Type the card number");
+        assertTrue(device.top() instanceof DataEntryActivity);
+        device.keys(number);
+        device.keys(expiry);
+        device.keys(cvv);
+        device.keys(holder);
     }
 
     @Test

@@ -63,6 +63,8 @@ public class Device {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final PrintStream out;
     private final Map<Activity, Intent> startIntents = new HashMap<>();
+    /** Whether the top activity was started again but not resumed (it finished on a result). */
+    private boolean topStartedOnly;
 
     public Device(PrintStream out) {
         this.out = out;
@@ -119,14 +121,20 @@ public class Device {
                 follow(next);
             } else if (!stack.isEmpty() && top().isFinishing()) {
                 Activity finished = stack.peek().get();
-                close(stack.pop(), true);
+                if (topStartedOnly) stack.peek().stop();
+                close(stack.pop(), !topStartedOnly);
+                topStartedOnly = false;
                 if (stack.isEmpty()) {
                     out.println("[app finished]");
                 } else {
                     stack.peek().restart();
                     deliverResult(finished);
-                    stack.peek().resume();
-                    out.println("[activity " + top().getClass().getSimpleName() + "]");
+                    // One that finishes on the result it gets is not resumed, as on a phone.
+                    topStartedOnly = top().isFinishing();
+                    if (!topStartedOnly) {
+                        stack.peek().resume();
+                        out.println("[activity " + top().getClass().getSimpleName() + "]");
+                    }
                 }
             } else {
                 return;
@@ -359,7 +367,34 @@ public class Device {
      * A tap in the middle of the view's visible part: a touch down and up on its window.
      */
     public View click(String idOrText) {
-        View view = find(idOrText);
+        return tap(find(idOrText));
+    }
+
+    /**
+     * A tap on the n-th (from 1, top first) of the top window's views on the screen with that id
+     * name or text, where list rows show the same one.
+     */
+    public View click(String idOrText, int nth) {
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        List<View> views = new ArrayList<>();
+        List<View> windows = windows();
+        collect(windows.get(windows.size() - 1), views, true);
+        List<View> matches = new ArrayList<>();
+        for (View view : views) {
+            if ((id != 0 && view.getId() == id) || (view instanceof TextView && idOrText.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
+                matches.add(view);
+            }
+        }
+        matches.sort(Comparator.comparingInt(view -> {
+            Rect rect = new Rect();
+            view.getGlobalVisibleRect(rect);
+            return rect.top;
+        }));
+        if (matches.size() < nth) throw new NoSuchElementException("no view " + nth + " with id or text " + idOrText);
+        return tap(matches.get(nth - 1));
+    }
+
+    private View tap(View view) {
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
         View root = view.getRootView();
@@ -446,6 +481,22 @@ public class Device {
         ((TextView) view).append(text);
         settle();
         return (TextView) view;
+    }
+
+    /**
+     * Types the text key by key into the field that has the focus, as a keyboard does: a field
+     * that hands the focus on when it is full gets the keys that follow no more.
+     */
+    public TextView keys(String text) {
+        TextView field = null;
+        for (char key : text.toCharArray()) {
+            View focused = top().getWindow().getDecorView().findFocus();
+            if (!(focused instanceof TextView)) throw new IllegalStateException("no field has the focus");
+            field = (TextView) focused;
+            field.append(String.valueOf(key));
+            settle();
+        }
+        return field;
     }
 
     /**

@@ -28,7 +28,8 @@ import backend.BackendServer;
  *     mvn -q test -Dtest=Launch -Dsteps=FILE [-Dlink=URL]
  *
  * Steps, one a line (blank lines and lines starting with # are skipped):
- * click ID|TEXT, type ID TEXT, swipe ID|TEXT, scroll ID|TEXT, back, wait MS, dump, shot FILE.png,
+ * click ID|TEXT, click-nth N ID|TEXT, type ID TEXT, keys TEXT (typed into the focused field),
+ * swipe ID|TEXT, scroll ID|TEXT, back, wait MS, dump, shot FILE.png,
  * push JSON (a push message's data; an object value is sent as its JSON text), notification TEXT
  * (taps the posted notification showing TEXT, or its button titled TEXT).
  * ID is a view's id name; TEXT the text a view shows (list rows, menu items, dialog buttons).
@@ -72,6 +73,13 @@ public class Launch {
             case "type":
                 String[] idAndText = rest.split("\\s+", 2);
                 System.out.println("  " + Device.describe(device.type(idAndText[0], idAndText.length > 1 ? idAndText[1] : "")));
+                break;
+            case "click-nth":
+                String[] nthAndText = rest.split("\\s+", 2);
+                System.out.println("  tapped " + Device.describe(device.click(nthAndText[1], Integer.parseInt(nthAndText[0]))));
+                break;
+            case "keys":
+                System.out.println("  " + Device.describe(device.keys(rest)));
                 break;
             case "swipe":
                 System.out.println("  swiped " + Device.describe(device.swipe(rest)));
