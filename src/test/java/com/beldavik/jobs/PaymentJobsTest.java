@@ -176,6 +176,38 @@ public class PaymentJobsTest {
         device.click("Confirm");
     }
 
+    /**
+     * E3: booking a class without tokens offers the in-app vouchers; buying one answers unpaid
+     * here, and once paid (test only) the voucher is bought and the booking goes through.
+     */
+    @Test
+    public void aBookingWithoutTokensBuysAnInAppVoucher() throws Exception {
+        startAsAna();
+        ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ADMISSION_DETAILS).setId("phantom-6").show();
+        assertTrue(device.waitFor(() -> shows("Book it"), 10000));
+
+        buyCyclingSingleClass();
+        assertTrue(device.waitFor(() -> shows("The payment needs your action."), 10000));
+        device.click("Cancel");
+        assertFalse(device.waitFor(() -> shows("The payment needs your action."), 1000));
+        assertEquals(0, backend("admissions/6").get("valid_linked_tickets_cache").getAsInt());
+
+        BackendServer.paid = true;
+        buyCyclingSingleClass();
+        assertTrue(device.waitFor(() -> shows("Your place is booked."), 10000));
+        assertEquals(1, backend("admissions/6").get("valid_linked_tickets_cache").getAsInt());
+        assertTrue(BackendServer.data().getAsJsonArray("purchases").toString().contains("\"caption_cache\":\"Cycling single class\""));
+    }
+
+    private void buyCyclingSingleClass() {
+        device.click("linearLayoutAdmissionDetailsBook");
+        assertTrue(device.waitFor(() -> shows("Choose a voucher to pay with."), 10000));
+        assertTrue(shows("Cycling 5-pack"));
+        device.click("Cycling single class");
+        assertTrue(device.waitFor(() -> shows("Pay Beldavik Sports S.L. (B12345678)? No screen lock is set."), 5000));
+        device.click("Confirm");
+    }
+
     /** E4 and E5: browse the store by category, open an item, buy it; unpaid here. */
     @Test
     public void buyingAStoreItemAnswersUnpaid() throws Exception {
