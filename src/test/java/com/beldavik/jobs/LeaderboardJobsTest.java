@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.TextView;
 
 import com.beldavik.R;
@@ -114,6 +115,28 @@ public class LeaderboardJobsTest {
         await(() -> "Carla S.".equals(text(R.id.textViewLeaderboardHeader1Title)), 3000);
     }
 
+    @Test
+    public void myRowIsEditedInTheFormAndTheBoardIsRankedAgain() throws Exception {
+        openRowing();
+        device.click("leaderboardRowLeaderboardContainer");
+        await(() -> shows("My records"), 3000);
+        // A cancelled edit changes nothing.
+        field(0).setText("380.0");
+        device.click("Cancel");
+        device.click("leaderboardRowLeaderboardContainer");
+        await(() -> shows("My records"), 3000);
+        assertEquals("402.5", field(0).getText().toString());
+
+        field(0).setText("390.0");
+        device.click("Confirm");
+
+        await(() -> "Ana G.".equals(text(R.id.textViewLeaderboardHeader1Title)) && "390.0".equals(text(R.id.textViewRowLeaderboardRowInfo)), 10000);
+        assertEquals("Carla S.", text(R.id.textViewLeaderboardHeader2Title));
+        JsonObject row = BackendServer.data().getAsJsonArray("leaderboard_rows").get(0).getAsJsonObject();
+        assertEquals("390.0", row.getAsJsonObject("values").get("time").getAsString());
+        assertEquals(1, row.get("position_at_leaderboard").getAsInt());
+    }
+
     //region Helpers
 
     private void openWall() throws Exception {
@@ -128,6 +151,15 @@ public class LeaderboardJobsTest {
         device.click("Rowing 2k");
         await(() -> screen() instanceof LeaderboardFragment && "Ana G.".equals(text(R.id.textViewRowLeaderboardRowTitle))
                 && "Bruno D.".equals(text(R.id.textViewLeaderboardHeader3Title)), 10000);
+    }
+
+    /**
+     * The form's field of the n-th column, in the open dialog.
+     */
+    private TextView field(int n) {
+        View form = device.find("textInputEditTextRowLeaderboardRowItemEdit");
+        while (!(form instanceof RecyclerView)) form = (View) form.getParent();
+        return ((RecyclerView) form).getChildAt(n).findViewById(R.id.textInputEditTextRowLeaderboardRowItemEdit);
     }
 
     private void await(BooleanSupplier condition, long ms) {

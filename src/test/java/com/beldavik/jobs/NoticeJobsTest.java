@@ -1,5 +1,8 @@
 package com.beldavik.jobs;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -8,9 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import com.beldavik.R;
 import com.beldavik.launch.Device;
 import com.beldavik.model.data.model.AccessToken;
+import com.beldavik.model.data.repo.ThemeRepository;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.main.MainActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,8 +37,11 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
+
 /**
- * The app-wide notices on the wall of the seeded member Ana: the maintenance dialog (job H1).
+ * The app-wide notices on the wall of the seeded member Ana: the connection and maintenance dialogs
+ * (job H1), a server error's dialog (H2), and the colours of the app and of the building (H3).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,12 +72,81 @@ public class NoticeJobsTest {
         await(() -> shows(device.top().getString(R.string.info_message_issue)), 10000);
     }
 
+    @Test
+    public void theConnectionDialogShowsWhileTheBackendIsDownAndGoesWhenItIsBack() throws Exception {
+        openWall();
+        String noConnection = device.top().getString(R.string.info_message_connection_issue);
+
+        JsonElement sessions = BackendServer.data().get("access_tokens");
+        BackendServer.stop();
+        pullDown();
+        await(() -> shows(noConnection), 10000);
+
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+        BackendServer.data().add("access_tokens", sessions);
+        pullDown();
+        await(() -> !shows(noConnection), 10000);
+    }
+
+    @Test
+    public void aServerErrorShowsItsMessageInTheErrorDialog() throws Exception {
+        openWall();
+        // The building is taken off the backend: asking for it again answers 404 with a message.
+        BackendServer.data().getAsJsonArray("branch_buildings").remove(building("1"));
+
+        pullDown();
+
+        await(() -> device.windows().size() > 1 && shows("Not found\n") && shows("Close"), 10000);
+    }
+
+    @Test
+    public void theAppColoursGiveWayToTheBuildingsOwnWhenItsCustomModuleIsOn() throws Exception {
+        openWall();
+        // The app's colour from the config; Central has no custom module.
+        int app = Color.parseColor("#1565C0");
+        assertEquals(rgb(app), scrim());
+        assertEquals(rgb(ThemeRepository.dark(app)), statusBarScrim());
+
+        device.click("action_switch_center");
+        await(() -> shows("Beldavik Riverside"), 10000);
+        device.click("Beldavik Riverside");
+
+        // Riverside's custom module is on: its own colour.
+        int own = Color.parseColor(building("2").get("custom_color").getAsString());
+        await(() -> screen() instanceof FeedFragment && scrim() == rgb(own), 15000);
+        assertEquals(rgb(ThemeRepository.dark(own)), statusBarScrim());
+    }
+
     //region Helpers
 
     private void openWall() throws Exception {
         new Gson().fromJson(logIn("ana@example.com", "secret123"), AccessToken.class).save();
         device.launch(null);
         await(() -> screen() instanceof FeedFragment && rowsOfTheWall() > 0, 15000);
+    }
+
+    private static JsonObject building(String id) {
+        for (JsonElement building : BackendServer.data().getAsJsonArray("branch_buildings")) {
+            if (building.getAsJsonObject().get("id").getAsString().equals(id)) return building.getAsJsonObject();
+        }
+        throw new AssertionError("no building " + id);
+    }
+
+    private int scrim() {
+        CollapsingToolbarLayout toolbar = device.top().findViewById(R.id.collapsingToolbarWall);
+        return rgb(((ColorDrawable) toolbar.getContentScrim()).getColor());
+    }
+
+    private int statusBarScrim() {
+        CollapsingToolbarLayout toolbar = device.top().findViewById(R.id.collapsingToolbarWall);
+        return rgb(((ColorDrawable) toolbar.getStatusBarScrim()).getColor());
+    }
+
+    /**
+     * A colour without its alpha: the scrims are see-through while the wall's toolbar is open.
+     */
+    private static int rgb(int color) {
+        return color & 0xFFFFFF;
     }
 
     private void await(BooleanSupplier condition, long ms) {

@@ -394,6 +394,44 @@ public class Device {
         return row;
     }
 
+    /**
+     * Drags the largest list or scroll view on the top window a page at a time, down and then up,
+     * until the view (by id name or text) is on the screen; rows not yet made come as they would.
+     */
+    public View scroll(String idOrText) {
+        for (int direction : new int[] {1, -1}) {
+            View scroller;
+            for (int page = 0; page < 30 && find(idOrText, true) == null && (scroller = scroller(direction)) != null; page++) {
+                Rect rect = new Rect();
+                scroller.getGlobalVisibleRect(rect);
+                View root = scroller.getRootView();
+                long time = SystemClock.uptimeMillis();
+                float from = rect.top + rect.height() * (direction > 0 ? 0.8f : 0.2f);
+                float step = -direction * rect.height() * 0.06f;
+                touch(root, time, MotionEvent.ACTION_DOWN, rect.exactCenterX(), from);
+                for (int n = 1; n <= 10; n++) touch(root, time + n * 16, MotionEvent.ACTION_MOVE, rect.exactCenterX(), from + n * step);
+                // Held still before the finger lifts, so the list does not fling on.
+                touch(root, time + 400, MotionEvent.ACTION_UP, rect.exactCenterX(), from + 10 * step);
+                waitMs(100);
+            }
+        }
+        return find(idOrText);
+    }
+
+    /**
+     * The largest view on the top window that can still scroll that way (1 down, -1 up).
+     */
+    private View scroller(int direction) {
+        List<View> views = new ArrayList<>();
+        List<View> windows = windows();
+        collect(windows.get(windows.size() - 1), views, true);
+        View largest = null;
+        for (View view : views) {
+            if (view.canScrollVertically(direction) && (largest == null || view.getHeight() > largest.getHeight())) largest = view;
+        }
+        return largest;
+    }
+
     private static void touch(View root, long time, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
         event.setSource(InputDevice.SOURCE_TOUCHSCREEN);

@@ -28,9 +28,10 @@ import backend.BackendServer;
  *     mvn -q test -Dtest=Launch -Dsteps=FILE [-Dlink=URL]
  *
  * Steps, one a line (blank lines and lines starting with # are skipped):
- * click ID|TEXT, type ID TEXT, swipe ID|TEXT, back, wait MS, dump, shot FILE.png,
+ * click ID|TEXT, type ID TEXT, swipe ID|TEXT, scroll ID|TEXT, back, wait MS, dump, shot FILE.png,
  * push JSON (a push message's data; an object value is sent as its JSON text), notification TEXT
- * (taps the posted notification showing TEXT, or its button titled TEXT).
+ * (taps the posted notification showing TEXT, or its button titled TEXT), backend stop|start|maintenance
+ * (the backend stand-in goes away, comes back with its sessions, or answers 503 to everything).
  * ID is a view's id name; TEXT the text a view shows (list rows, menu items, dialog buttons).
  * With no steps file it lets 3 s pass and prints the screen then shown.
  */
@@ -61,6 +62,25 @@ public class Launch {
         }
     }
 
+    /**
+     * Stops the backend stand-in, starts it again from its seed keeping the sessions (so the member
+     * stays logged in), or puts it under maintenance.
+     */
+    private static void backend(String state) throws Exception {
+        if (state.equals("stop")) {
+            BackendServer.stop();
+        } else if (state.equals("start")) {
+            JsonElement sessions = BackendServer.data().get("access_tokens");
+            BackendServer.maintenance = false;
+            BackendServer.start(BackendServer.DEFAULT_PORT);
+            BackendServer.data().add("access_tokens", sessions);
+        } else if (state.equals("maintenance")) {
+            BackendServer.maintenance = true;
+        } else {
+            throw new IllegalArgumentException("backend stop, start or maintenance");
+        }
+    }
+
     private static void play(Device device, String line) throws Exception {
         String[] words = line.split("\\s+", 2);
         String rest = words.length > 1 ? words[1] : "";
@@ -75,6 +95,9 @@ public class Launch {
                 break;
             case "swipe":
                 System.out.println("  swiped " + Device.describe(device.swipe(rest)));
+                break;
+            case "scroll":
+                System.out.println("  shown " + Device.describe(device.scroll(rest)));
                 break;
             case "back":
                 device.back();
@@ -95,6 +118,9 @@ public class Launch {
                 break;
             case "notification":
                 device.tapNotification(rest);
+                break;
+            case "backend":
+                backend(rest);
                 break;
             case "shot":
                 System.out.println("  saved " + device.shot(new File(rest)));

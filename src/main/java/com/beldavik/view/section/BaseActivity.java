@@ -95,6 +95,9 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
 
     @Override
     public void showConnectionIssue() {
+        // A dialog shown by an earlier call is found by its tag only once its transaction has run;
+        // otherwise two failed calls in a row show two dialogs and hideConnectionIssue removes one.
+        getSupportFragmentManager().executePendingTransactions();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (getSupportFragmentManager().findFragmentByTag("connection_error_dialog") == null)
             ConnectionIssuesFragment
