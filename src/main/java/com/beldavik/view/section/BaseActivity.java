@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
@@ -97,7 +98,8 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     public void showConnectionIssue() {
         // A dialog shown by an earlier call is found by its tag only once its transaction has run;
         // otherwise two failed calls in a row show two dialogs and hideConnectionIssue removes one.
-        getSupportFragmentManager().executePendingTransactions();
+        // (The splash calls this from its loading thread, where pending transactions can't run.)
+        if (Looper.myLooper() == Looper.getMainLooper()) getSupportFragmentManager().executePendingTransactions();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (getSupportFragmentManager().findFragmentByTag("connection_error_dialog") == null)
             ConnectionIssuesFragment
