@@ -48,7 +48,6 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -77,7 +76,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void anAnonymousUserIsSentToLogInFirst() {
+    public void anAnonymousUserLogsInFirstAndComesBack() {
         device.launch(null);
         tap("appCompatButtonTutorialLogin");
         await(() -> shown() instanceof FeedFragment, 5000);
@@ -85,7 +84,12 @@ public class BookingJobsTest {
         tap("floatingBookAction");
 
         await(() -> shown() instanceof LoginFragment && shows("editTextLoginEmail"), 10000);
-        assertNotNull(((LoginFragment) shown()).extractNextEvent());
+        device.type("editTextLoginEmail", "ana@example.com");
+        device.type("editTextLoginPass", "secret123");
+        tap("appCompatButtonLoginSend");
+
+        // Once logged in, she is back where she tapped to book.
+        await(() -> shown() instanceof ActivityListFragment && shows("Open gym"), 15000);
     }
 
     @Test
