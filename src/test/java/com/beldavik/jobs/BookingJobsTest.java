@@ -232,9 +232,9 @@ public class BookingJobsTest {
         open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.TICKET_RESULT).setId("1"));
         await(() -> shows("Your place is booked."), 10000);
 
-        tap("floatingActionButtonTicketResult");
+        tap("Share");
         await(() -> printed().contains("android.intent.action.SEND"), 5000);
-        tap("buttonTicketResultCalendar");
+        tap("Add to calendar");
         await(() -> printed().contains("android.intent.action.INSERT"), 5000);
         tap("buttonTicketResultClose");
 
