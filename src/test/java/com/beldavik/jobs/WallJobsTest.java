@@ -2,8 +2,6 @@ package com.beldavik.jobs;
 
 import android.app.Application;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -38,8 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -49,9 +45,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -69,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = WallJobsTest.GeocodingService.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WallJobsTest {
 
     private final Device device = new Device(System.out);
@@ -325,23 +319,6 @@ public class WallJobsTest {
         }
         try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
-        }
-    }
-
-    /**
-     * The device's geocoder as a phone with a geocoding service has it (none answers here, and the
-     * platform's waits 15 s for it): any address is found, at the main building's place.
-     */
-    @Implements(Geocoder.class)
-    public static class GeocodingService {
-
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            Address address = new Address(Locale.getDefault());
-            address.setAddressLine(0, name);
-            address.setLatitude(41.3874);
-            address.setLongitude(2.1686);
-            return Collections.singletonList(address);
         }
     }
 
