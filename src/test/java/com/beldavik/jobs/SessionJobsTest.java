@@ -45,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.NoSuchElementException;
+import java.util.TimeZone;
 
 import backend.BackendServer;
 
@@ -68,6 +69,7 @@ public class SessionJobsTest {
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private final Device device = new Device(new PrintStream(log, true));
     private final Context context = RuntimeEnvironment.getApplication();
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void startBackend() throws Exception {
@@ -78,6 +80,7 @@ public class SessionJobsTest {
     public void stopBackend() {
         device.shutDown();
         BackendServer.stop();
+        TimeZone.setDefault(zone);
     }
 
     //region Helpers
@@ -475,6 +478,31 @@ public class SessionJobsTest {
         waitForScreen(SignTosFragment.class);
         assertTrue(device.waitFor(() -> ((TextView) device.find("textViewSignTosContent")).getText().toString().startsWith("Terms of service"), 10000));
         assertEquals(View.GONE, shownScreen().getView().findViewById(R.id.viewSignTosContainer).getVisibility());
+    }
+
+    @Test
+    public void theEmailLinkValidatesTheEmail() throws Exception {
+        user("1").addProperty("email_verified", false);
+        user("1").addProperty("_email_token", "t0k3n");
+        // The phone is in the center's time zone: otherwise the wall's time zone reminder, a
+        // snackbar shown just after, takes the confirmation's place.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+
+        launchLoggedIn("ana@example.com", BASE + "/users/1/verify_my_email/t0k3n");
+
+        waitForText(R.string.info_message_email_validated);
+        assertTrue(shownScreen() instanceof FeedFragment);
+        assertTrue(user("1").get("email_verified").getAsBoolean());
+    }
+
+    @Test
+    public void aStaleEmailLinkShowsTheServersMessage() throws Exception {
+        user("1").addProperty("email_verified", false);
+
+        launchLoggedIn("ana@example.com", BASE + "/users/1/verify_my_email/used-t0k3n");
+
+        assertTrue(device.dump().toString(), device.waitFor(() -> shows("This link is not valid any more"), 10000));
+        assertFalse(user("1").get("email_verified").getAsBoolean());
     }
 
     @Test
