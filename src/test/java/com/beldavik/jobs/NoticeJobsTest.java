@@ -84,6 +84,7 @@ public class NoticeJobsTest {
 
         BackendServer.start(BackendServer.DEFAULT_PORT);
         BackendServer.data().add("access_tokens", sessions);
+        // The next call is answered: the dialog goes by itself.
         pullDown();
         await(() -> !shows(noConnection), 10000);
     }
@@ -96,6 +97,7 @@ public class NoticeJobsTest {
 
         pullDown();
 
+        // The error's text ends with a line break, as the app joins the backend's messages.
         await(() -> device.windows().size() > 1 && shows("Not found\n") && shows("Close"), 10000);
     }
 
@@ -103,7 +105,7 @@ public class NoticeJobsTest {
     public void theAppColoursGiveWayToTheBuildingsOwnWhenItsCustomModuleIsOn() throws Exception {
         openWall();
         // The app's colour from the config; Central has no custom module.
-        int app = Color.parseColor("#1565C0");
+        int app = Color.parseColor(BackendServer.data().getAsJsonObject("app_config").get("custom_color").getAsString());
         assertEquals(rgb(app), scrim());
         assertEquals(rgb(ThemeRepository.dark(app)), statusBarScrim());
 
