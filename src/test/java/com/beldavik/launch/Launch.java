@@ -31,7 +31,8 @@ import backend.BackendServer;
  * click ID|TEXT, click-nth N ID|TEXT, type ID TEXT, keys TEXT (typed into the focused field),
  * swipe ID|TEXT, scroll ID|TEXT, back, wait MS, dump, shot FILE.png,
  * push JSON (a push message's data; an object value is sent as its JSON text), notification TEXT
- * (taps the posted notification showing TEXT, or its button titled TEXT).
+ * (taps the posted notification showing TEXT, or its button titled TEXT), backend stop|start|maintenance
+ * (the backend stand-in goes away, comes back with its sessions, or answers 503 to everything).
  * ID is a view's id name; TEXT the text a view shows (list rows, menu items, dialog buttons).
  * With no steps file it lets 3 s pass and prints the screen then shown.
  */
@@ -59,6 +60,25 @@ public class Launch {
         } finally {
             device.shutDown();
             BackendServer.stop();
+        }
+    }
+
+    /**
+     * Stops the backend stand-in, starts it again from its seed keeping the sessions (so the member
+     * stays logged in), or puts it under maintenance.
+     */
+    private static void backend(String state) throws Exception {
+        if (state.equals("stop")) {
+            BackendServer.stop();
+        } else if (state.equals("start")) {
+            JsonElement sessions = BackendServer.data().get("access_tokens");
+            BackendServer.maintenance = false;
+            BackendServer.start(BackendServer.DEFAULT_PORT);
+            BackendServer.data().add("access_tokens", sessions);
+        } else if (state.equals("maintenance")) {
+            BackendServer.maintenance = true;
+        } else {
+            throw new IllegalArgumentException("backend stop, start or maintenance");
         }
     }
 
@@ -106,6 +126,9 @@ public class Launch {
                 break;
             case "notification":
                 device.tapNotification(rest);
+                break;
+            case "backend":
+                backend(rest);
                 break;
             case "shot":
                 System.out.println("  saved " + device.shot(new File(rest)));
