@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStreamReader;
@@ -149,17 +150,24 @@ public class PaymentJobsTest {
         assertTrue(device.waitFor(() -> shows("Payment failed."), 5000));
     }
 
-    /** E2 paid (test only): the success message and the payment moves to the paid ones. */
+    /**
+     * E2 paid (test only), from the payment's notification card: the success message, and the
+     * payments screen shows the payment among the paid ones.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPaidPaymentIsNoLongerPending() throws Exception {
         BackendServer.paid = true;
         startAsAna();
-        open(ScreenSwitchEvent.FragmentType.PURCHASE_LIST, "December fee");
+        open(ScreenSwitchEvent.FragmentType.NOTIFICATIONS, "I'LL GO");
+        device.scroll("PAY");
+        assertTrue(shows("December fee"));
 
-        payDecemberFee();
+        device.click("PAY");
 
         assertTrue(device.waitFor(() -> shows("Payment done."), 10000));
         assertTrue(backend("suscription_payments/1").get("paid").getAsBoolean());
+        open(ScreenSwitchEvent.FragmentType.PURCHASE_LIST, "December fee");
         assertTrue(device.waitFor(() -> {
             List<String> screen = device.dump();
             return screen.indexOf("AppCompatTextView textViewRowNavigationHeader: \"Paid\"") < screen.indexOf("AppCompatTextView textViewRowPaymentTitle: \"December fee\"");
