@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -63,6 +64,8 @@ public class Device {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final PrintStream out;
     private final Map<Activity, Intent> startIntents = new HashMap<>();
+    /** The last intent handed to an app outside this one (an image chooser, a mail app). */
+    private Intent outside;
     /** Whether the top activity was started again but not resumed (it finished on a result). */
     private boolean topStartedOnly;
 
@@ -159,6 +162,7 @@ public class Device {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
             out.println("[not followed: " + intent + "]");
+            outside = intent;
             return;
         }
         boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
@@ -497,6 +501,17 @@ public class Device {
             settle();
         }
         return field;
+    }
+
+    /**
+     * What the outside app last started for a result (an image chooser) answers when the user
+     * picks the file there: its address, with the file types a phone knows.
+     */
+    public void pick(File file) {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
     }
 
     /**

@@ -29,7 +29,8 @@ import backend.BackendServer;
  *
  * Steps, one a line (blank lines and lines starting with # are skipped):
  * click ID|TEXT, click-nth N ID|TEXT, type ID TEXT, keys TEXT (typed into the focused field),
- * swipe ID|TEXT, scroll ID|TEXT, back, wait MS, dump, shot FILE.png,
+ * swipe ID|TEXT, scroll ID|TEXT, pick FILE (picked in the outside app started for a result),
+ * back, wait MS, dump, shot FILE.png,
  * push JSON (a push message's data; an object value is sent as its JSON text), notification TEXT
  * (taps the posted notification showing TEXT, or its button titled TEXT), backend stop|start|maintenance
  * (the backend stand-in goes away, comes back with its sessions, or answers 503 to everything).
@@ -97,6 +98,9 @@ public class Launch {
             case "click-nth":
                 String[] nthAndText = rest.split("\\s+", 2);
                 System.out.println("  tapped " + Device.describe(device.click(nthAndText[1], Integer.parseInt(nthAndText[0]))));
+                break;
+            case "pick":
+                device.pick(new File(rest));
                 break;
             case "keys":
                 System.out.println("  " + Device.describe(device.keys(rest)));
