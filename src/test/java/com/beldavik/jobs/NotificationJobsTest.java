@@ -3,6 +3,8 @@ package com.beldavik.jobs;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.beldavik.R;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -87,7 +90,39 @@ public class NotificationJobsTest {
     }
 
     @Test
-    public void openingAMessageShowsItAndMarksItRead() {
+    public void theCardButtonsAndARowReachTheirJobs() throws Exception {
+        open("Notifications", NotificationListFragment.class);
+        assertTrue(device.waitFor(() -> shows("Please confirm you will come to Open gym"), 5000));
+
+        // D10: the request is confirmed; the request for a canceled ticket answers an error.
+        tapIn("Please confirm you will come to Open gym", "I'LL GO");
+        assertTrue(device.waitFor(() -> shows("Booking done."), 5000));
+        assertTrue(call("GET", "tickets/2", null).getAsJsonObject().get("confirmed").getAsBoolean());
+        tapIn("Please confirm you will come to Pilates", "I'LL GO");
+        assertTrue(device.waitFor(() -> shows("Booking failed."), 5000));
+
+        // D9: the free place is taken.
+        tapIn("A place is free for you in Pilates, do you take it?", "I'LL GO");
+        assertTrue(device.waitFor(() -> shows("Your place is booked."), 8000));
+        assertFalse(call("GET", "tickets/3", null).getAsJsonObject().get("at_queue").getAsBoolean());
+        device.click("Close");
+
+        // E2: paying the fee reaches the payment, which the bank answers by asking for action.
+        device.scroll("PAY");
+        device.click("PAY");
+        assertTrue(device.waitFor(() -> shows("The payment needs your action."), 8000));
+        assertFalse(call("GET", "suscription_payments/1", null).getAsJsonObject().get("paid").getAsBoolean());
+        device.click("Cancel");
+
+        // A plain row opens its target: the inbox message.
+        device.scroll("Welcome pack - Welcome pack");
+        device.click("Welcome pack - Welcome pack");
+        assertTrue(device.waitFor(() -> shown() instanceof InboxMessageFragment && shows("textViewInboxMessageDetailTitle"), 5000));
+        assertEquals("Welcome pack", ((TextView) device.find("textViewInboxMessageDetailTitle")).getText().toString());
+    }
+
+    @Test
+    public void openingAMessageShowsItAndMarksItReadAndItsAttachmentDownloadsOnceAllowed() {
         open("Inbox", InboxMessageFragment.class);
         assertTrue(device.waitFor(() -> shows("Welcome pack"), 5000));
 
@@ -95,6 +130,50 @@ public class NotificationJobsTest {
 
         assertTrue(device.waitFor(() -> !message(1).get("read_at").isJsonNull(), 3000));
         assertEquals("Welcome pack", ((TextView) device.find("textViewInboxMessageDetailTitle")).getText().toString());
+
+        // F4: the storage permission refused, nothing is downloaded; allowed, the file is queued.
+        device.click("club-rules.txt");
+        device.answerPermissions(false);
+        assertEquals(0, device.downloads().size());
+        device.click("club-rules.txt");
+        device.answerPermissions(true);
+        assertEquals(1, device.downloads().size());
+        assertTrue(device.downloads().get(0).matches("club-rules.txt: http://127.0.0.1:8089/files/club-rules.txt -> file:.*/Download/club-rules.txt"));
+    }
+
+    @Test
+    public void starringAMessageAddsItToFavouritesAndUnstarringTakesItOut() {
+        open("Inbox", InboxMessageFragment.class);
+        assertTrue(device.waitFor(() -> shows("Holiday opening hours"), 5000));
+        device.click("Favourites");
+        assertTrue(device.waitFor(() -> onScreen("Your training plan") && !onScreen("Holiday opening hours"), 3000));
+        device.click("All");
+        // The pager slides to the page.
+        device.waitMs(1500);
+
+        // The lowest row's star: Holiday opening hours.
+        device.click("imageButtonRowInboxStar");
+        assertTrue(device.waitFor(() -> message(3).get("pin_up").getAsBoolean(), 3000));
+        device.click("Favourites");
+        assertTrue(device.waitFor(() -> onScreen("Holiday opening hours") && !onScreen("Welcome pack"), 3000));
+
+        // Unstarred on the Favourites tab, the lowest one (Your training plan) leaves it.
+        device.click("imageButtonRowInboxStar");
+        assertTrue(device.waitFor(() -> !onScreen("Your training plan"), 3000));
+        assertFalse(message(2).get("pin_up").getAsBoolean());
+    }
+
+    @Test
+    public void theInboxShowsItIsOffWhenTheCenterHasItOff() throws Exception {
+        BackendServer.data().getAsJsonArray("centers").get(0).getAsJsonObject().addProperty("module_inbox_messages", false);
+
+        open("Inbox", InboxMessageFragment.class);
+
+        // The empty state fills in its texts as it is drawn.
+        assertTrue(device.waitFor(() -> shows("emptyView"), 5000));
+        device.shot(new File(System.getProperty("java.io.tmpdir"), "inbox-off.png"));
+        assertTrue(shows("The inbox is not available."));
+        assertFalse(shows("Welcome pack"));
     }
 
     @Test
@@ -146,6 +225,22 @@ public class NotificationJobsTest {
         device.waitMs(1000);
     }
 
+    /**
+     * Taps the button showing that text in the list row that shows the other text.
+     */
+    private void tapIn(String rowText, String button) {
+        assertTrue(device.waitFor(() -> shows(rowText), 5000));
+        View row = device.find(rowText);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        for (View view : row.getTouchables()) {
+            if (view instanceof TextView && button.equalsIgnoreCase(((TextView) view).getText().toString())) {
+                device.click(view);
+                return;
+            }
+        }
+        throw new NoSuchElementException(button + " in the row of " + rowText);
+    }
+
     private Fragment shown() {
         if (!(device.top() instanceof MainActivity)) return null;
         return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
@@ -158,6 +253,13 @@ public class NotificationJobsTest {
         } catch (NoSuchElementException e) {
             return false;
         }
+    }
+
+    /**
+     * Whether a view shows the text on the screen now (not on a page beside it).
+     */
+    private boolean onScreen(String text) {
+        return device.dump().stream().anyMatch(line -> line.endsWith(": \"" + text + "\""));
     }
 
     private java.util.List<JsonObject> notifications() throws Exception {

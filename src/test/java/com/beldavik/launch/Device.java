@@ -2,6 +2,7 @@ package com.beldavik.launch;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -9,7 +10,9 @@ import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -33,6 +36,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +46,7 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Deque;
@@ -359,7 +365,10 @@ public class Device {
      * A tap in the middle of the view's visible part: a touch down and up on its window.
      */
     public View click(String idOrText) {
-        View view = find(idOrText);
+        return click(find(idOrText));
+    }
+
+    public View click(View view) {
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
         View root = view.getRootView();
@@ -519,6 +528,43 @@ public class Device {
             }
         }
         throw new NoSuchElementException("no notification or button " + text);
+    }
+
+    //endregion
+
+    //region Permission requests and downloads
+
+    /**
+     * Answers the permission request the top activity made last, as the user does in the system's
+     * dialog: allowing grants its permissions to the app.
+     */
+    public void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null) throw new NoSuchElementException("no permission request");
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+        // The dialog's answer, as the activity receives it (which also lets it ask again).
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, top(), "dispatchRequestPermissionsResult",
+                ReflectionHelpers.ClassParameter.from(int.class, request.requestCode), ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+        settle();
+    }
+
+    /**
+     * The downloads queued with the system's DownloadManager: title, address and file.
+     */
+    public List<String> downloads() {
+        List<String> lines = new ArrayList<>();
+        try (Cursor cursor = app.getSystemService(DownloadManager.class).query(new DownloadManager.Query())) {
+            while (cursor.moveToNext()) {
+                lines.add(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE)) + ": " + cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI))
+                        + " -> " + cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
+            }
+        }
+        return lines;
     }
 
     //endregion

@@ -99,6 +99,12 @@ public class Launch {
             case "notification":
                 device.tapNotification(rest);
                 break;
+            case "permission":
+                device.answerPermissions("allow".equals(rest));
+                break;
+            case "downloads":
+                for (String text : device.downloads()) System.out.println("  queued " + text);
+                break;
             case "shot":
                 System.out.println("  saved " + device.shot(new File(rest)));
                 break;
