@@ -341,6 +341,9 @@ class Routes {
             user.addProperty("email_verified", false);
             user.addProperty("time_zone", s(bb, "time_zone"));
             db.insert("users", user);
+            // The app tells the new member to check the email: it holds the link that validates it.
+            user.addProperty("_email_token", UUID.randomUUID().toString().replace("-", ""));
+            mail(user, "Confirm your email", db.base + "/users/" + s(user, "id") + "/verify_my_email/" + s(user, "_email_token"));
             JsonObject su = new JsonObject();
             su.addProperty("center_id", i(bb, "center_id"));
             su.addProperty("user_id", i(user, "id"));

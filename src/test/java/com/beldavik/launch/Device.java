@@ -77,6 +77,8 @@ public class Device {
         Intent intent = link == null
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+        // A link tapped while the app runs starts over the activity shown, which stops.
+        if (!stack.isEmpty()) stack.peek().pause().stop();
         start(intent);
     }
 

@@ -3,7 +3,9 @@ package com.beldavik.launch;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -30,7 +32,8 @@ import backend.BackendServer;
  * Steps, one a line (blank lines and lines starting with # are skipped):
  * click ID|TEXT, type ID TEXT, swipe ID|TEXT, scroll ID|TEXT, back, wait MS, dump, shot FILE.png,
  * push JSON (a push message's data; an object value is sent as its JSON text), notification TEXT
- * (taps the posted notification showing TEXT, or its button titled TEXT).
+ * (taps the posted notification showing TEXT, or its button titled TEXT), mail (prints the last mail
+ * the backend sent and taps its link, which starts the app with a VIEW intent).
  * ID is a view's id name; TEXT the text a view shows (list rows, menu items, dialog buttons).
  * With no steps file it lets 3 s pass and prints the screen then shown.
  */
@@ -95,6 +98,12 @@ public class Launch {
                 }
                 device.push(data);
                 for (String text : device.notifications()) System.out.println("  posted " + text);
+                break;
+            case "mail":
+                JsonArray mails = BackendServer.data().getAsJsonArray("mails");
+                JsonObject mail = mails.get(mails.size() - 1).getAsJsonObject();
+                System.out.println("  mail to " + mail.get("to").getAsString() + ": " + mail.get("subject").getAsString() + " " + mail.get("link").getAsString());
+                device.launch(mail.get("link").getAsString());
                 break;
             case "notification":
                 device.tapNotification(rest);
