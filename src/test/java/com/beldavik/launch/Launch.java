@@ -53,10 +53,14 @@ public class Launch {
         BackendServer.start(BackendServer.DEFAULT_PORT);
         Device device = new Device(System.out);
         try {
-            device.launch(System.getProperty("link"));
+            boolean launched = false;
             for (String line : lines) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
+                if (!launched && !line.startsWith("backend")) {
+                    device.launch(System.getProperty("link"));
+                    launched = true;
+                }
                 System.out.println("> " + line);
                 play(device, line);
             }
@@ -68,7 +72,8 @@ public class Launch {
 
     /**
      * Stops the backend stand-in, starts it again from its seed keeping the sessions (so the member
-     * stays logged in), or puts it under maintenance.
+     * stays logged in), puts it under maintenance, or sets a value of the app's config. Backend
+     * steps before any other step run before the app starts.
      */
     private static void backend(String state) throws Exception {
         if (state.equals("stop")) {
@@ -80,8 +85,11 @@ public class Launch {
             BackendServer.data().add("access_tokens", sessions);
         } else if (state.equals("maintenance")) {
             BackendServer.maintenance = true;
+        } else if (state.startsWith("config ")) {
+            String[] keyAndValue = state.substring(7).split("\\s+", 2);
+            BackendServer.data().getAsJsonObject("app_config").addProperty(keyAndValue[0], keyAndValue[1]);
         } else {
-            throw new IllegalArgumentException("backend stop, start or maintenance");
+            throw new IllegalArgumentException("backend stop, start, maintenance or config KEY VALUE");
         }
     }
 
