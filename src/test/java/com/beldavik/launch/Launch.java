@@ -3,7 +3,9 @@ package com.beldavik.launch;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -30,7 +32,10 @@ import backend.BackendServer;
  * Steps, one a line (blank lines and lines starting with # are skipped):
  * click ID|TEXT, type ID TEXT, swipe ID|TEXT, scroll ID|TEXT, back, wait MS, dump, shot FILE.png,
  * push JSON (a push message's data; an object value is sent as its JSON text), notification TEXT
- * (taps the posted notification showing TEXT, or its button titled TEXT).
+ * (taps the posted notification showing TEXT, or its button titled TEXT), backend stop|start|maintenance
+ * (the backend stand-in goes away, comes back with its sessions, or answers 503 to everything),
+ * mail (prints the last mail the backend sent and taps its link, which starts the app with a VIEW
+ * intent).
  * ID is a view's id name; TEXT the text a view shows (list rows, menu items, dialog buttons).
  * With no steps file it lets 3 s pass and prints the screen then shown.
  */
@@ -48,16 +53,43 @@ public class Launch {
         BackendServer.start(BackendServer.DEFAULT_PORT);
         Device device = new Device(System.out);
         try {
-            device.launch(System.getProperty("link"));
+            boolean launched = false;
             for (String line : lines) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
+                if (!launched && !line.startsWith("backend")) {
+                    device.launch(System.getProperty("link"));
+                    launched = true;
+                }
                 System.out.println("> " + line);
                 play(device, line);
             }
         } finally {
             device.shutDown();
             BackendServer.stop();
+        }
+    }
+
+    /**
+     * Stops the backend stand-in, starts it again from its seed keeping the sessions (so the member
+     * stays logged in), puts it under maintenance, or sets a value of the app's config. Backend
+     * steps before any other step run before the app starts.
+     */
+    private static void backend(String state) throws Exception {
+        if (state.equals("stop")) {
+            BackendServer.stop();
+        } else if (state.equals("start")) {
+            JsonElement sessions = BackendServer.data().get("access_tokens");
+            BackendServer.maintenance = false;
+            BackendServer.start(BackendServer.DEFAULT_PORT);
+            BackendServer.data().add("access_tokens", sessions);
+        } else if (state.equals("maintenance")) {
+            BackendServer.maintenance = true;
+        } else if (state.startsWith("config ")) {
+            String[] keyAndValue = state.substring(7).split("\\s+", 2);
+            BackendServer.data().getAsJsonObject("app_config").addProperty(keyAndValue[0], keyAndValue[1]);
+        } else {
+            throw new IllegalArgumentException("backend stop, start, maintenance or config KEY VALUE");
         }
     }
 
@@ -96,6 +128,12 @@ public class Launch {
                 device.push(data);
                 for (String text : device.notifications()) System.out.println("  posted " + text);
                 break;
+            case "mail":
+                JsonArray mails = BackendServer.data().getAsJsonArray("mails");
+                JsonObject mail = mails.get(mails.size() - 1).getAsJsonObject();
+                System.out.println("  mail to " + mail.get("to").getAsString() + ": " + mail.get("subject").getAsString() + " " + mail.get("link").getAsString());
+                device.launch(mail.get("link").getAsString());
+                break;
             case "notification":
                 device.tapNotification(rest);
                 break;
@@ -104,6 +142,9 @@ public class Launch {
                 break;
             case "downloads":
                 for (String text : device.downloads()) System.out.println("  queued " + text);
+                break;
+            case "backend":
+                backend(rest);
                 break;
             case "shot":
                 System.out.println("  saved " + device.shot(new File(rest)));
