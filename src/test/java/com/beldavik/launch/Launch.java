@@ -72,8 +72,9 @@ public class Launch {
 
     /**
      * Stops the backend stand-in, starts it again from its seed keeping the sessions (so the member
-     * stays logged in), puts it under maintenance, or sets a value of the app's config. Backend
-     * steps before any other step run before the app starts.
+     * stays logged in), puts it under maintenance, or sets a JSON value in its data (PATH: keys
+     * and list indexes joined by dots). Backend steps before any other step run before the app
+     * starts.
      */
     private static void backend(String state) throws Exception {
         if (state.equals("stop")) {
@@ -85,11 +86,16 @@ public class Launch {
             BackendServer.data().add("access_tokens", sessions);
         } else if (state.equals("maintenance")) {
             BackendServer.maintenance = true;
-        } else if (state.startsWith("config ")) {
-            String[] keyAndValue = state.substring(7).split("\\s+", 2);
-            BackendServer.data().getAsJsonObject("app_config").addProperty(keyAndValue[0], keyAndValue[1]);
+        } else if (state.startsWith("set ")) {
+            String[] pathAndValue = state.substring(4).split("\\s+", 2);
+            String[] keys = pathAndValue[0].split("\\.");
+            JsonElement at = BackendServer.data();
+            for (int i = 0; i < keys.length - 1; i++) {
+                at = at.isJsonArray() ? at.getAsJsonArray().get(Integer.parseInt(keys[i])) : at.getAsJsonObject().get(keys[i]);
+            }
+            at.getAsJsonObject().add(keys[keys.length - 1], new JsonParser().parse(pathAndValue[1]));
         } else {
-            throw new IllegalArgumentException("backend stop, start, maintenance or config KEY VALUE");
+            throw new IllegalArgumentException("backend stop, start, maintenance or set PATH VALUE");
         }
     }
 
