@@ -3,7 +3,9 @@ package com.beldavik.launch;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -33,7 +35,9 @@ import backend.BackendServer;
  * back, wait MS, dump, shot FILE.png,
  * push JSON (a push message's data; an object value is sent as its JSON text), notification TEXT
  * (taps the posted notification showing TEXT, or its button titled TEXT), backend stop|start|maintenance
- * (the backend stand-in goes away, comes back with its sessions, or answers 503 to everything).
+ * (the backend stand-in goes away, comes back with its sessions, or answers 503 to everything),
+ * mail (prints the last mail the backend sent and taps its link, which starts the app with a VIEW
+ * intent).
  * ID is a view's id name; TEXT the text a view shows (list rows, menu items, dialog buttons).
  * With no steps file it lets 3 s pass and prints the screen then shown.
  */
@@ -51,10 +55,14 @@ public class Launch {
         BackendServer.start(BackendServer.DEFAULT_PORT);
         Device device = new Device(System.out);
         try {
-            device.launch(System.getProperty("link"));
+            boolean launched = false;
             for (String line : lines) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
+                if (!launched && !line.startsWith("backend")) {
+                    device.launch(System.getProperty("link"));
+                    launched = true;
+                }
                 System.out.println("> " + line);
                 play(device, line);
             }
@@ -66,7 +74,9 @@ public class Launch {
 
     /**
      * Stops the backend stand-in, starts it again from its seed keeping the sessions (so the member
-     * stays logged in), or puts it under maintenance.
+     * stays logged in), puts it under maintenance, or sets a JSON value in its data (PATH: keys
+     * and list indexes joined by dots). Backend steps before any other step run before the app
+     * starts.
      */
     private static void backend(String state) throws Exception {
         if (state.equals("stop")) {
@@ -78,8 +88,16 @@ public class Launch {
             BackendServer.data().add("access_tokens", sessions);
         } else if (state.equals("maintenance")) {
             BackendServer.maintenance = true;
+        } else if (state.startsWith("set ")) {
+            String[] pathAndValue = state.substring(4).split("\\s+", 2);
+            String[] keys = pathAndValue[0].split("\\.");
+            JsonElement at = BackendServer.data();
+            for (int i = 0; i < keys.length - 1; i++) {
+                at = at.isJsonArray() ? at.getAsJsonArray().get(Integer.parseInt(keys[i])) : at.getAsJsonObject().get(keys[i]);
+            }
+            at.getAsJsonObject().add(keys[keys.length - 1], new JsonParser().parse(pathAndValue[1]));
         } else {
-            throw new IllegalArgumentException("backend stop, start or maintenance");
+            throw new IllegalArgumentException("backend stop, start, maintenance or set PATH VALUE");
         }
     }
 
@@ -128,8 +146,20 @@ public class Launch {
                 device.push(data);
                 for (String text : device.notifications()) System.out.println("  posted " + text);
                 break;
+            case "mail":
+                JsonArray mails = BackendServer.data().getAsJsonArray("mails");
+                JsonObject mail = mails.get(mails.size() - 1).getAsJsonObject();
+                System.out.println("  mail to " + mail.get("to").getAsString() + ": " + mail.get("subject").getAsString() + " " + mail.get("link").getAsString());
+                device.launch(mail.get("link").getAsString());
+                break;
             case "notification":
                 device.tapNotification(rest);
+                break;
+            case "permission":
+                device.answerPermissions("allow".equals(rest));
+                break;
+            case "downloads":
+                for (String text : device.downloads()) System.out.println("  queued " + text);
                 break;
             case "backend":
                 backend(rest);
