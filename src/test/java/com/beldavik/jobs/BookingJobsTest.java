@@ -21,7 +21,6 @@ import com.beldavik.view.section.schedule.ScheduleFragment;
 import com.beldavik.view.section.ticket_list.MyTicketsFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.NoSuchElementException;
 import java.util.function.BooleanSupplier;
@@ -379,19 +374,7 @@ public class BookingJobsTest {
 
     /** A call to the backend as the logged-in member; answers the parsed body. */
     private JsonObject call(String method, String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/" + path).openConnection();
-        connection.setRequestMethod(method);
-        if (serial != null) connection.setRequestProperty("ACCESS_TOKEN_SERIAL", serial);
-        if (form != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream body = connection.getOutputStream()) {
-                body.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
+        return Device.call(method, path, form, serial).getAsJsonObject();
     }
 
     //endregion

@@ -17,7 +17,6 @@ import com.beldavik.view.section.leaderboard.LeaderboardListFragment;
 import com.beldavik.view.section.main.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.NoSuchElementException;
 import java.util.function.BooleanSupplier;
 
@@ -140,7 +134,7 @@ public class LeaderboardJobsTest {
     //region Helpers
 
     private void openWall() throws Exception {
-        new Gson().fromJson(logIn("ana@example.com", "secret123"), AccessToken.class).save();
+        new Gson().fromJson(Device.logIn("ana@example.com", "secret123"), AccessToken.class).save();
         device.launch(null);
         await(() -> screen() instanceof FeedFragment && rowsOfTheWall() > 0, 15000);
     }
@@ -215,19 +209,6 @@ public class LeaderboardJobsTest {
             }
         }
         throw new AssertionError("no row of the wall shows " + idOrText);
-    }
-
-    private static JsonObject logIn(String email, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/sessions").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream body = connection.getOutputStream()) {
-            body.write(("email=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 
     //endregion

@@ -17,7 +17,6 @@ import com.beldavik.view.section.main.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -122,7 +116,7 @@ public class NoticeJobsTest {
     //region Helpers
 
     private void openWall() throws Exception {
-        new Gson().fromJson(logIn("ana@example.com", "secret123"), AccessToken.class).save();
+        new Gson().fromJson(Device.logIn("ana@example.com", "secret123"), AccessToken.class).save();
         device.launch(null);
         await(() -> screen() instanceof FeedFragment && rowsOfTheWall() > 0, 15000);
     }
@@ -183,19 +177,6 @@ public class NoticeJobsTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
         device.waitMs(1000);
-    }
-
-    private static JsonObject logIn(String email, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/sessions").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream body = connection.getOutputStream()) {
-            body.write(("email=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 
     //endregion

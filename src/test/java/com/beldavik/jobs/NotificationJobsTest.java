@@ -16,7 +16,6 @@ import com.beldavik.view.section.main.MainActivity;
 import com.beldavik.view.section.notification_list.NotificationListFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.NoSuchElementException;
 
@@ -284,18 +278,6 @@ public class NotificationJobsTest {
      * A call to the backend as the logged-in member; answers the parsed body.
      */
     private com.google.gson.JsonElement call(String method, String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/" + path).openConnection();
-        connection.setRequestMethod(method);
-        if (serial != null) connection.setRequestProperty("ACCESS_TOKEN_SERIAL", serial);
-        if (form != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream body = connection.getOutputStream()) {
-                body.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader);
-        }
+        return Device.call(method, path, form, serial);
     }
 }

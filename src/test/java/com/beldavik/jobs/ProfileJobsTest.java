@@ -28,7 +28,6 @@ import com.beldavik.view.section.profile.password.ProfilePasswordFragment;
 import com.beldavik.view.section.profile.payment_method_list.ProfilePaymentMethodsFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import io.card.payment.DataEntryActivity;
@@ -44,11 +43,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
@@ -283,7 +277,7 @@ public class ProfileJobsTest {
      * app and taps the member's picture on the wall.
      */
     private void openProfile() throws Exception {
-        token = new Gson().fromJson(logIn("ana@example.com", "secret123"), AccessToken.class);
+        token = new Gson().fromJson(Device.logIn("ana@example.com", "secret123"), AccessToken.class);
         token.save();
         device.launch(null);
         assertTrue(device.waitFor(() -> screen() instanceof FeedFragment && shows("Ana Garcia"), 15000));
@@ -308,18 +302,5 @@ public class ProfileJobsTest {
             if (line.contains(text)) return true;
         }
         return false;
-    }
-
-    private static JsonObject logIn(String email, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/sessions").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream body = connection.getOutputStream()) {
-            body.write(("email=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }

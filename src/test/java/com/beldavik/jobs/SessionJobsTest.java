@@ -27,7 +27,6 @@ import com.beldavik.view.section.tutorial.TutorialFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.NoSuchElementException;
 import java.util.TimeZone;
 
@@ -177,7 +171,7 @@ public class SessionJobsTest {
 
     /** A start with the session stored as the app stores the one its log in receives. */
     private JsonObject launchLoggedIn(String email, String link) throws Exception {
-        JsonObject token = post("/sessions", "email=" + email + "&password=secret123");
+        JsonObject token = post("sessions", "email=" + email + "&password=secret123");
         new Gson().fromJson(token, AccessToken.class).save();
         device.launch(link);
         return token;
@@ -209,17 +203,8 @@ public class SessionJobsTest {
     }
 
     private static JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(BASE + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream body = connection.getOutputStream()) {
-            body.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonElement answer = new JsonParser().parse(reader);
-            return answer.isJsonObject() ? answer.getAsJsonObject() : null;
-        }
+        JsonElement answer = Device.call("POST", path, form, null);
+        return answer.isJsonObject() ? answer.getAsJsonObject() : null;
     }
 
     //endregion
@@ -357,7 +342,7 @@ public class SessionJobsTest {
 
     @Test
     public void theEmailedLinkLogsTheMemberIn() throws Exception {
-        post("/sessions/login_by_mail", "email=ana@example.com");
+        post("sessions/login_by_mail", "email=ana@example.com");
 
         device.launch(lastMail().get("link").getAsString());
 
@@ -405,7 +390,7 @@ public class SessionJobsTest {
         assertNotNull(dora);
         assertEquals("Dora", dora.get("name").getAsString());
         // The new member can log in.
-        assertNotNull(post("/sessions", "email=dora@example.com&password=secret123"));
+        assertNotNull(post("sessions", "email=dora@example.com&password=secret123"));
     }
 
     @Test

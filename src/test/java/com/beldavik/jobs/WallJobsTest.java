@@ -25,8 +25,6 @@ import com.beldavik.view.section.gallery.ZoomableFragment;
 import com.beldavik.view.section.main.MainActivity;
 import com.beldavik.view.section.webview.WebViewFragment;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,12 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -227,7 +220,7 @@ public class WallJobsTest {
      * and waits for the wall.
      */
     private void openWall() throws Exception {
-        new Gson().fromJson(logIn("ana@example.com", "secret123"), AccessToken.class).save();
+        new Gson().fromJson(Device.logIn("ana@example.com", "secret123"), AccessToken.class).save();
         device.launch(null);
         await(() -> wall() != null && rowsOfTheWall() > 0, 15000);
     }
@@ -307,19 +300,6 @@ public class WallJobsTest {
         List<Integer> types = new ArrayList<>();
         for (int n = 0; n < rows.getAdapter().getItemCount(); n++) types.add(rows.getAdapter().getItemViewType(n));
         return types;
-    }
-
-    private static JsonObject logIn(String email, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/sessions").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream body = connection.getOutputStream()) {
-            body.write(("email=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 
     //endregion

@@ -34,6 +34,11 @@ import android.view.WindowManagerGlobal;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
+import backend.BackendServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +48,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -662,5 +672,31 @@ public class Device {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         return file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ", " + (System.currentTimeMillis() - start) + " ms)";
+    }
+
+    /**
+     * A call to the backend stand-in from outside the app (a test's look at what it holds, or its
+     * own log in): the form, if any, is posted url-encoded; serial is the session's access token
+     * serial, or null. Answers the parsed body.
+     */
+    public static JsonElement call(String method, String path, String form, String serial) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/" + path).openConnection();
+        connection.setRequestMethod(method);
+        if (serial != null) connection.setRequestProperty("access_token_serial", serial);
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream body = connection.getOutputStream()) {
+                body.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader);
+        }
+    }
+
+    /** Logs the member in at the backend; answers the session it issues (an AccessToken's JSON). */
+    public static JsonObject logIn(String email, String password) throws IOException {
+        return call("POST", "sessions", "email=" + email + "&password=" + password, null).getAsJsonObject();
     }
 }

@@ -10,8 +10,6 @@ import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.main.MainActivity;
 import com.beldavik.view.section.tutorial.TutorialFragment;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
@@ -70,25 +62,12 @@ public class StartTest {
     @Test
     public void aStoredLoggedInUserLandsOnTheWallOfTheMainBranchBuilding() throws Exception {
         // The session is stored as the app stores the one its log in receives.
-        new Gson().fromJson(logIn("ana@example.com", "secret123"), AccessToken.class).save();
+        new Gson().fromJson(Device.logIn("ana@example.com", "secret123"), AccessToken.class).save();
 
         device.launch(null);
 
         assertTrue(device.waitFor(() -> shownScreen(device) instanceof FeedFragment, 15000));
         // Beldavik Central, the main branch building of the user's center.
         assertEquals("1", DataManagerImpl.getInstance().getCurrentBranchBuildingId());
-    }
-
-    private static JsonObject logIn(String email, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/sessions").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream body = connection.getOutputStream()) {
-            body.write(("email=" + email + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 }
