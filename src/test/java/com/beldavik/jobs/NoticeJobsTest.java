@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.beldavik.R;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -169,13 +167,10 @@ public class NoticeJobsTest {
     }
 
     /**
-     * The wall's pull to refresh, as its layout reports a finished pull to the wall.
+     * The wall's pull to refresh, pulled down as a finger does.
      */
-    private void pullDown() throws Exception {
-        SwipeRefreshLayout view = device.top().findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+    private void pullDown() {
+        device.pull("swipeRefreshLayout");
         device.waitMs(1000);
     }
 

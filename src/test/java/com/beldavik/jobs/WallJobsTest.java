@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -116,8 +114,7 @@ public class WallJobsTest {
                 reloads[1] += count;
             }
         });
-        pullDown(device.top().findViewById(R.id.swipeRefreshLayout));
-        device.settle();
+        device.pull("swipeRefreshLayout");
         await(() -> reloads[0] >= 9 && reloads[1] >= 9 && sections(rows).size() == 9, 10000);
     }
 
@@ -263,16 +260,6 @@ public class WallJobsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         device.settle();
         return intent;
-    }
-
-    /**
-     * What a pull down on the list ends in: the refresh layout tells its listener.
-     */
-    private static void pullDown(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /**

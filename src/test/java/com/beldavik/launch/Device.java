@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -487,6 +488,31 @@ public class Device {
             if (view.canScrollVertically(direction) && (largest == null || view.getHeight() > largest.getHeight())) largest = view;
         }
         return largest;
+    }
+
+    /**
+     * Pulls the view down from near its top and lets go, as a finger does to refresh a list.
+     */
+    public View pull(String idOrText) {
+        View view = find(idOrText);
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        View root = view.getRootView();
+        long time = SystemClock.uptimeMillis();
+        float from = rect.top + rect.height() * 0.1f;
+        touch(root, time, MotionEvent.ACTION_DOWN, rect.exactCenterX(), from);
+        for (int n = 1; n <= 10; n++) touch(root, time + n * 16, MotionEvent.ACTION_MOVE, rect.exactCenterX(), from + n * rect.height() * 0.05f);
+        touch(root, time + 400, MotionEvent.ACTION_UP, rect.exactCenterX(), from + rect.height() * 0.5f);
+        settle();
+        if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
+            // On a phone the draw pass ends the spinner's move into place by calling its view's
+            // onAnimationEnd, where the refresh layout tells its listener; Robolectric's animations
+            // don't, so the device does it once the move has had its time.
+            waitMs(300);
+            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(view, "mCircleView"), "onAnimationEnd");
+            settle();
+        }
+        return view;
     }
 
     private static void touch(View root, long time, int action, float x, float y) {

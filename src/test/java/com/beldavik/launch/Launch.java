@@ -31,7 +31,7 @@ import backend.BackendServer;
  *
  * Steps, one a line (blank lines and lines starting with # are skipped):
  * click ID|TEXT, click-nth N ID|TEXT, type ID TEXT, keys TEXT (typed into the focused field),
- * swipe ID|TEXT, scroll ID|TEXT, pick FILE (picked in the outside app started for a result),
+ * swipe ID|TEXT, scroll ID|TEXT, pull ID|TEXT, pick FILE (picked in the outside app started for a result),
  * back, wait MS, dump, shot FILE.png,
  * push JSON (a push message's data; an object value is sent as its JSON text), notification TEXT
  * (taps the posted notification showing TEXT, or its button titled TEXT), backend stop|start|maintenance
@@ -128,6 +128,9 @@ public class Launch {
                 break;
             case "scroll":
                 System.out.println("  shown " + Device.describe(device.scroll(rest)));
+                break;
+            case "pull":
+                System.out.println("  pulled " + Device.describe(device.pull(rest)));
                 break;
             case "back":
                 device.back();
