@@ -295,7 +295,7 @@ public class BookingJobsTest {
      * and waits for the wall.
      */
     private void logInAs(String email) throws Exception {
-        AccessToken token = new Gson().fromJson(call("POST", "sessions", "email=" + email + "&password=secret123"), AccessToken.class);
+        AccessToken token = new Gson().fromJson(Device.logIn(email, "secret123"), AccessToken.class);
         token.save();
         serial = token.getSerial();
         device.launch(null);
@@ -368,13 +368,9 @@ public class BookingJobsTest {
         return call("GET", "admissions/" + id);
     }
 
-    private JsonObject call(String method, String path) throws Exception {
-        return call(method, path, null);
-    }
-
     /** A call to the backend as the logged-in member; answers the parsed body. */
-    private JsonObject call(String method, String path, String form) throws Exception {
-        return Device.call(method, path, form, serial).getAsJsonObject();
+    private JsonObject call(String method, String path) throws Exception {
+        return Device.call(method, path, null, serial).getAsJsonObject();
     }
 
     //endregion

@@ -53,7 +53,7 @@ public class NotificationJobsTest {
     public void logIn() throws Exception {
         BackendServer.start(BackendServer.DEFAULT_PORT);
         // The session is stored as the app stores the one its log in receives.
-        AccessToken token = new Gson().fromJson(call("POST", "sessions", "email=ana@example.com&password=secret123"), AccessToken.class);
+        AccessToken token = new Gson().fromJson(Device.logIn("ana@example.com", "secret123"), AccessToken.class);
         token.save();
         serial = token.getSerial();
     }
@@ -91,21 +91,21 @@ public class NotificationJobsTest {
         // D10: the request is confirmed; the request for a canceled ticket answers an error.
         tapIn("Please confirm you will come to Open gym", "I'LL GO");
         assertTrue(device.waitFor(() -> shows("Booking done."), 5000));
-        assertTrue(call("GET", "tickets/2", null).getAsJsonObject().get("confirmed").getAsBoolean());
+        assertTrue(call("GET", "tickets/2").get("confirmed").getAsBoolean());
         tapIn("Please confirm you will come to Pilates", "I'LL GO");
         assertTrue(device.waitFor(() -> shows("Booking failed."), 5000));
 
         // D9: the free place is taken.
         tapIn("A place is free for you in Pilates, do you take it?", "I'LL GO");
         assertTrue(device.waitFor(() -> shows("Your place is booked."), 8000));
-        assertFalse(call("GET", "tickets/3", null).getAsJsonObject().get("at_queue").getAsBoolean());
+        assertFalse(call("GET", "tickets/3").get("at_queue").getAsBoolean());
         device.click("Close");
 
         // E2: paying the fee reaches the payment, which the bank answers by asking for action.
         device.scroll("PAY");
         device.click("PAY");
         assertTrue(device.waitFor(() -> shows("The payment needs your action."), 8000));
-        assertFalse(call("GET", "suscription_payments/1", null).getAsJsonObject().get("paid").getAsBoolean());
+        assertFalse(call("GET", "suscription_payments/1").get("paid").getAsBoolean());
         device.click("Cancel");
 
         // A plain row opens its target: the inbox message.
@@ -186,7 +186,7 @@ public class NotificationJobsTest {
         device.tapNotification("I'LL GO");
 
         assertTrue(device.waitFor(() -> shown() instanceof NotificationListFragment && shows("Booking done."), 8000));
-        assertTrue(call("GET", "tickets/2", null).getAsJsonObject().get("confirmed").getAsBoolean());
+        assertTrue(call("GET", "tickets/2").get("confirmed").getAsBoolean());
         assertEquals(0, device.notifications().size());
     }
 
@@ -258,17 +258,17 @@ public class NotificationJobsTest {
 
     private java.util.List<JsonObject> notifications() throws Exception {
         java.util.List<JsonObject> list = new java.util.ArrayList<>();
-        call("GET", "notifications", null).getAsJsonObject().getAsJsonArray("collection").forEach(n -> list.add(n.getAsJsonObject()));
+        call("GET", "notifications").getAsJsonArray("collection").forEach(n -> list.add(n.getAsJsonObject()));
         return list;
     }
 
     private int count() throws Exception {
-        return call("GET", "notifications", null).getAsJsonObject().get("total_count").getAsInt();
+        return call("GET", "notifications").get("total_count").getAsInt();
     }
 
     private JsonObject message(int id) {
         try {
-            return call("GET", "inbox_messages/" + id, null).getAsJsonObject();
+            return call("GET", "inbox_messages/" + id);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -277,7 +277,7 @@ public class NotificationJobsTest {
     /**
      * A call to the backend as the logged-in member; answers the parsed body.
      */
-    private com.google.gson.JsonElement call(String method, String path, String form) throws Exception {
-        return Device.call(method, path, form, serial);
+    private JsonObject call(String method, String path) throws Exception {
+        return Device.call(method, path, null, serial).getAsJsonObject();
     }
 }

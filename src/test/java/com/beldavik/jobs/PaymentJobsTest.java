@@ -66,7 +66,7 @@ public class PaymentJobsTest {
 
     /** Ana's stored session, the app started on her wall. */
     private void startAsAna() throws Exception {
-        JsonObject session = call("POST", "sessions", "email=ana@example.com&password=secret123", null);
+        JsonObject session = Device.logIn("ana@example.com", "secret123");
         serial = session.get("serial").getAsString();
         new Gson().fromJson(session, AccessToken.class).save();
         device.launch(null);
@@ -75,7 +75,7 @@ public class PaymentJobsTest {
 
     /** What the backend now holds, read as the app's user. */
     private JsonObject backend(String path) throws Exception {
-        return call("GET", path, null, serial);
+        return Device.call("GET", path, null, serial).getAsJsonObject();
     }
 
     private boolean shows(String text) {
@@ -86,10 +86,6 @@ public class PaymentJobsTest {
     private void open(ScreenSwitchEvent.FragmentType type, String text) {
         ScreenSwitchEvent.to(type).setParent(true).show();
         assertTrue(device.waitFor(() -> shows(text), 10000));
-    }
-
-    private static JsonObject call(String method, String path, String form, String serial) throws Exception {
-        return Device.call(method, path, form, serial).getAsJsonObject();
     }
 
     /** E1: the current subscription's vouchers under their token type, with the info sheet. */

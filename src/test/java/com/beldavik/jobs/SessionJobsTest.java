@@ -171,7 +171,7 @@ public class SessionJobsTest {
 
     /** A start with the session stored as the app stores the one its log in receives. */
     private JsonObject launchLoggedIn(String email, String link) throws Exception {
-        JsonObject token = post("sessions", "email=" + email + "&password=secret123");
+        JsonObject token = Device.logIn(email, "secret123");
         new Gson().fromJson(token, AccessToken.class).save();
         device.launch(link);
         return token;
@@ -390,7 +390,7 @@ public class SessionJobsTest {
         assertNotNull(dora);
         assertEquals("Dora", dora.get("name").getAsString());
         // The new member can log in.
-        assertNotNull(post("sessions", "email=dora@example.com&password=secret123"));
+        assertNotNull(Device.logIn("dora@example.com", "secret123"));
     }
 
     @Test
