@@ -399,11 +399,8 @@ public class Device {
      */
     public View click(String idOrText, int nth) {
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
-        List<View> views = new ArrayList<>();
-        List<View> windows = windows();
-        collect(windows.get(windows.size() - 1), views, true);
         List<View> matches = new ArrayList<>();
-        for (View view : views) {
+        for (View view : topWindowViews()) {
             if ((id != 0 && view.getId() == id) || (view instanceof TextView && idOrText.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
                 matches.add(view);
             }
@@ -460,16 +457,7 @@ public class Device {
         for (int direction : new int[] {1, -1}) {
             View scroller;
             for (int page = 0; page < 30 && find(idOrText, true) == null && (scroller = scroller(direction)) != null; page++) {
-                Rect rect = new Rect();
-                scroller.getGlobalVisibleRect(rect);
-                View root = scroller.getRootView();
-                long time = SystemClock.uptimeMillis();
-                float from = rect.top + rect.height() * (direction > 0 ? 0.8f : 0.2f);
-                float step = -direction * rect.height() * 0.06f;
-                touch(root, time, MotionEvent.ACTION_DOWN, rect.exactCenterX(), from);
-                for (int n = 1; n <= 10; n++) touch(root, time + n * 16, MotionEvent.ACTION_MOVE, rect.exactCenterX(), from + n * step);
-                // Held still before the finger lifts, so the list does not fling on.
-                touch(root, time + 400, MotionEvent.ACTION_UP, rect.exactCenterX(), from + 10 * step);
+                drag(scroller, direction > 0 ? 0.8f : 0.2f, -direction * 0.6f);
                 waitMs(100);
             }
         }
@@ -480,11 +468,8 @@ public class Device {
      * The largest view on the top window that can still scroll that way (1 down, -1 up).
      */
     private View scroller(int direction) {
-        List<View> views = new ArrayList<>();
-        List<View> windows = windows();
-        collect(windows.get(windows.size() - 1), views, true);
         View largest = null;
-        for (View view : views) {
+        for (View view : topWindowViews()) {
             if (view.canScrollVertically(direction) && (largest == null || view.getHeight() > largest.getHeight())) largest = view;
         }
         return largest;
@@ -495,14 +480,7 @@ public class Device {
      */
     public View pull(String idOrText) {
         View view = find(idOrText);
-        Rect rect = new Rect();
-        view.getGlobalVisibleRect(rect);
-        View root = view.getRootView();
-        long time = SystemClock.uptimeMillis();
-        float from = rect.top + rect.height() * 0.1f;
-        touch(root, time, MotionEvent.ACTION_DOWN, rect.exactCenterX(), from);
-        for (int n = 1; n <= 10; n++) touch(root, time + n * 16, MotionEvent.ACTION_MOVE, rect.exactCenterX(), from + n * rect.height() * 0.05f);
-        touch(root, time + 400, MotionEvent.ACTION_UP, rect.exactCenterX(), from + rect.height() * 0.5f);
+        drag(view, 0.1f, 0.5f);
         settle();
         if (view instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) view).isRefreshing()) {
             // On a phone the draw pass ends the spinner's move into place by calling its view's
@@ -513,6 +491,32 @@ public class Device {
             settle();
         }
         return view;
+    }
+
+    /**
+     * A finger put down on the view's middle at the given part of its height, moved by the given
+     * part of its height in ten moves, and held still before it lifts, so a list does not fling on.
+     */
+    private static void drag(View view, float at, float by) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        View root = view.getRootView();
+        long time = SystemClock.uptimeMillis();
+        float from = rect.top + rect.height() * at;
+        float step = rect.height() * by / 10;
+        touch(root, time, MotionEvent.ACTION_DOWN, rect.exactCenterX(), from);
+        for (int n = 1; n <= 10; n++) touch(root, time + n * 16, MotionEvent.ACTION_MOVE, rect.exactCenterX(), from + n * step);
+        touch(root, time + 400, MotionEvent.ACTION_UP, rect.exactCenterX(), from + 10 * step);
+    }
+
+    /**
+     * The views of the top window that are at least partly on the screen, in tree order.
+     */
+    private List<View> topWindowViews() {
+        List<View> views = new ArrayList<>();
+        List<View> windows = windows();
+        collect(windows.get(windows.size() - 1), views, true);
+        return views;
     }
 
     private static void touch(View root, long time, int action, float x, float y) {
