@@ -178,6 +178,12 @@ class Routes {
         db.insert("mails", m);
     }
 
+    /** Gives the member a new email token and mails the link that validates the email with it. */
+    private void mailEmailLink(JsonObject user) {
+        user.addProperty("_email_token", UUID.randomUUID().toString().replace("-", ""));
+        mail(user, "Confirm your email", db.base + "/users/" + s(user, "id") + "/verify_my_email/" + s(user, "_email_token"));
+    }
+
     private JsonObject newToken(JsonObject user) {
         JsonObject token = new JsonObject();
         token.addProperty("serial", UUID.randomUUID().toString().replace("-", ""));
@@ -342,8 +348,7 @@ class Routes {
             user.addProperty("time_zone", s(bb, "time_zone"));
             db.insert("users", user);
             // The app tells the new member to check the email: it holds the link that validates it.
-            user.addProperty("_email_token", UUID.randomUUID().toString().replace("-", ""));
-            mail(user, "Confirm your email", db.base + "/users/" + s(user, "id") + "/verify_my_email/" + s(user, "_email_token"));
+            mailEmailLink(user);
             JsonObject su = new JsonObject();
             su.addProperty("center_id", i(bb, "center_id"));
             su.addProperty("user_id", i(user, "id"));
@@ -415,8 +420,7 @@ class Routes {
 
         on("POST", "users/*/verify_my_email_request", MEMBER, r -> {
             JsonObject user = ownUser(r);
-            user.addProperty("_email_token", UUID.randomUUID().toString().replace("-", ""));
-            mail(user, "Confirm your email", db.base + "/users/" + s(user, "id") + "/verify_my_email/" + s(user, "_email_token"));
+            mailEmailLink(user);
             return Reply.empty();
         });
 

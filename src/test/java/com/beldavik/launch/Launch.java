@@ -29,16 +29,8 @@ import backend.BackendServer;
  *
  *     mvn -q test -Dtest=Launch -Dsteps=FILE [-Dlink=URL]
  *
- * Steps, one a line (blank lines and lines starting with # are skipped):
- * click ID|TEXT, click-nth N ID|TEXT, type ID TEXT, keys TEXT (typed into the focused field),
- * swipe ID|TEXT, scroll ID|TEXT, pull ID|TEXT, pick FILE (picked in the outside app started for a result),
- * back, wait MS, dump, shot FILE.png,
- * push JSON (a push message's data; an object value is sent as its JSON text), notification TEXT
- * (taps the posted notification showing TEXT, or its button titled TEXT), backend stop|start|maintenance
- * (the backend stand-in goes away, comes back with its sessions, or answers 503 to everything),
- * mail (prints the last mail the backend sent and taps its link, which starts the app with a VIEW
- * intent).
- * ID is a view's id name; TEXT the text a view shows (list rows, menu items, dialog buttons).
+ * Steps, one a line (blank lines and lines starting with # are skipped), are listed in the
+ * README's "Start the app"; ID is a view's id name, TEXT the text a view shows.
  * With no steps file it lets 3 s pass and prints the screen then shown.
  */
 @RunWith(RobolectricTestRunner.class)
