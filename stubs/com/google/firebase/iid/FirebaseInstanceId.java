@@ -1,5 +1,6 @@
-// Firebase Instance ID (not served here): a plain stand-in. It hands out one made-up push token
-// per run of the app.
+// Firebase Instance ID (served only in versions that need AndroidX and newer Play services than the
+// app's support library 28 and play-services-auth 16): a plain stand-in. It hands out one made-up
+// push token per run of the app.
 package com.google.firebase.iid;
 
 import java.util.UUID;

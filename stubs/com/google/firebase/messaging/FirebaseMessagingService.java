@@ -1,5 +1,7 @@
-// Firebase Cloud Messaging (not served here): a plain stand-in of the service base. Nothing pushes
-// messages here; a message is handed to the service by starting it with the message's extras.
+// Firebase Cloud Messaging (served only in versions that need AndroidX and newer Play services than
+// the app's support library 28 and play-services-auth 16): a plain stand-in of the service base.
+// Nothing pushes messages here; a message is handed to the service by starting it with the
+// message's extras.
 package com.google.firebase.messaging;
 
 import android.app.Service;

@@ -1,5 +1,6 @@
-// Firebase Cloud Messaging (not served here): a plain stand-in of a received push message, made
-// from the bundle of extras it is delivered in.
+// Firebase Cloud Messaging (served only in versions that need AndroidX and newer Play services than
+// the app's support library 28 and play-services-auth 16): a plain stand-in of a received push
+// message, made from the bundle of extras it is delivered in.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;

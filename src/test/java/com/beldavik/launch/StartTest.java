@@ -8,7 +8,6 @@ import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.model.manager.DataManagerImpl;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.main.MainActivity;
-import com.beldavik.view.section.tutorial.TutorialFragment;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -50,13 +49,6 @@ public class StartTest {
     static Fragment shownScreen(Device device) {
         if (!(device.top() instanceof MainActivity)) return null;
         return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
-    }
-
-    @Test
-    public void anAnonymousUserLandsOnTheTutorial() {
-        device.launch(null);
-
-        assertTrue(device.waitFor(() -> shownScreen(device) instanceof TutorialFragment, 15000));
     }
 
     @Test

@@ -18,6 +18,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.bumptech.glide.Glide;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.ConnectionResult;
@@ -98,14 +101,23 @@ public class MainActivity extends BaseActivity<MainActivityView, MainPresenter>
     private static final String EXTRA_ACTION = "extraAction";
     private static final String EXTRA_EXTRAS = "extraExtras";
 
-    private DrawerLayout drawerLayout;
-    private NavigationView navigationView;
-    private ImageView logoImageView;
-    private TextView branchBuildingTextView;
-    private View userView;
-    private ImageView avatarImageView;
-    private TextView userNameTextView;
-    private TextView userEmailTextView;
+    @BindView(R.id.drawerLayoutMain)
+    DrawerLayout drawerLayout;
+    @BindView(R.id.navigationViewMain)
+    NavigationView navigationView;
+    // The drawer header's views, bound from the navigation view's header.
+    @BindView(R.id.imageViewMainDrawerLogo)
+    ImageView logoImageView;
+    @BindView(R.id.textViewMainDrawerBranchBuilding)
+    TextView branchBuildingTextView;
+    @BindView(R.id.linearLayoutMainDrawerUser)
+    View userView;
+    @BindView(R.id.imageViewMainDrawerUserAvatar)
+    ImageView avatarImageView;
+    @BindView(R.id.textViewMainDrawerUserName)
+    TextView userNameTextView;
+    @BindView(R.id.textViewMainDrawerUserEmail)
+    TextView userEmailTextView;
 
     private Toolbar toolbar;
     private GoogleApiClient googleApiClient;
@@ -146,28 +158,6 @@ public class MainActivity extends BaseActivity<MainActivityView, MainPresenter>
     }
 
     private void setupDrawer() {
-        drawerLayout = findViewById(R.id.drawerLayoutMain);
-        navigationView = findViewById(R.id.navigationViewMain);
-        View header = navigationView.getHeaderView(0);
-        logoImageView = header.findViewById(R.id.imageViewMainDrawerLogo);
-        branchBuildingTextView = header.findViewById(R.id.textViewMainDrawerBranchBuilding);
-        userView = header.findViewById(R.id.linearLayoutMainDrawerUser);
-        avatarImageView = header.findViewById(R.id.imageViewMainDrawerUserAvatar);
-        userNameTextView = header.findViewById(R.id.textViewMainDrawerUserName);
-        userEmailTextView = header.findViewById(R.id.textViewMainDrawerUserEmail);
-
-        header.findViewById(R.id.buttonMainDrawerCenterSwitch).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                presenter.onCenterSwitchClick();
-            }
-        });
-        userView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                presenter.onUserClick();
-            }
-        });
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -198,6 +188,16 @@ public class MainActivity extends BaseActivity<MainActivityView, MainPresenter>
                 return false;
             }
         });
+    }
+
+    @OnClick(R.id.buttonMainDrawerCenterSwitch)
+    void onCenterSwitchClick() {
+        presenter.onCenterSwitchClick();
+    }
+
+    @OnClick(R.id.linearLayoutMainDrawerUser)
+    void onUserClick() {
+        presenter.onUserClick();
     }
 
     @Override

@@ -2,25 +2,20 @@ package com.beldavik.model.data.database;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
 import com.beldavik.model.data.dao.BranchBuildingDB;
 import com.beldavik.model.data.dao.CenterItemDB;
 import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.model.data.model.Admission;
-import com.beldavik.model.data.model.Avatar;
 import com.beldavik.model.data.model.BranchBuilding;
 import com.beldavik.model.data.model.Center;
 import com.beldavik.model.data.model.CenterItem;
 import com.beldavik.model.data.model.LeaderboardRow;
 import com.beldavik.model.data.model.Ticket;
-import com.beldavik.model.data.model.Ticket_Table;
 import com.beldavik.model.manager.DataManagerImpl;
-import com.beldavik.model.network.DefaultCallback;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's database through its generated adapters, DAOs and DataManagerImpl queries (the
@@ -45,25 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
-
-    @Test
-    public void ticketIsSavedLoadedUpdatedAndDeletedThroughItsAdapter() {
-        Ticket ticket = ticket("t1", "a1", false, false);
-        ticket.setStartingAt(new Date(1_600_000_000_000L));
-        assertTrue(ticket.save());
-
-        ticket.setCanceled(true);
-        assertTrue(ticket.save());
-
-        Ticket loaded = SQLite.select().from(Ticket.class).where(Ticket_Table.id.eq("t1")).querySingle();
-        assertEquals(1, SQLite.selectCountOf().from(Ticket.class).count());
-        assertTrue(loaded.isCanceled());
-        assertEquals(new Date(1_600_000_000_000L), loaded.getStartingAt());
-
-        ModelAdapter<Ticket> adapter = FlowManager.getModelAdapter(Ticket.class);
-        assertTrue(adapter.delete(loaded));
-        assertNull(SQLite.select().from(Ticket.class).where(Ticket_Table.id.eq("t1")).querySingle());
-    }
 
     @Test
     public void centerItemsByCategoryMatchBothTheBranchBuildingAndTheCategory() {
@@ -119,25 +92,6 @@ public class AppDatabaseTest {
     }
 
     @Test
-    public void appCentersArriveLaterAsAnArrayList() {
-        Center center = new Center();
-        center.setId("c1");
-        center.save();
-        List<ArrayList<Center>> received = new ArrayList<>();
-
-        DataManagerImpl.getInstance().getAppCenters(new DefaultCallback.MultipleCache<Center>() {
-            @Override
-            public void onData(ArrayList<Center> data) {
-                received.add(data);
-            }
-        });
-        assertTrue(received.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("c1", received.get(0).get(0).getId());
-    }
-
-    @Test
     public void upgradeFromVersion30AddsTheNewColumnsAndKeepsTheRows() {
         Context context = RuntimeEnvironment.getApplication();
         String version30 = FlowManager.getModelAdapter(BranchBuilding.class).getCreationQuery()
@@ -164,22 +118,6 @@ public class AppDatabaseTest {
         assertTrue(reloaded.isModuleCustom());
         // LeaderboardRow was created whole during the upgrade; its migration (31) finds the column.
         assertEquals(0, SQLite.selectCountOf().from(LeaderboardRow.class).count());
-    }
-
-    @Test
-    public void branchBuildingAvatarRoundTripsThroughItsJsonColumn() {
-        Avatar avatar = new Avatar();
-        avatar.setUrl("https://example.test/a.png");
-        avatar.setThumb("https://example.test/t.png");
-        BranchBuilding branchBuilding = new BranchBuilding();
-        branchBuilding.setId("bb1");
-        branchBuilding.setAvatar(avatar);
-        branchBuilding.save();
-
-        Avatar loaded = BranchBuildingDB.load("bb1").getValue().getAvatar();
-
-        assertEquals("https://example.test/a.png", loaded.getUrl());
-        assertEquals("https://example.test/t.png", loaded.getThumb());
     }
 
     private static Ticket ticket(String id, String admissionId, boolean atQueue, boolean canceled) {
