@@ -1,7 +1,5 @@
 package com.beldavik.jobs;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,15 +13,13 @@ import com.beldavik.view.section.activity_list.ActivityListFragment;
 import com.beldavik.view.section.auto_ticket_list.AutoTicketListFragment;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.login.LoginFragment;
-import com.beldavik.view.section.main.MainActivity;
 import com.beldavik.view.section.notification_list.NotificationListFragment;
 import com.beldavik.view.section.schedule.ScheduleFragment;
 import com.beldavik.view.section.ticket_list.MyTicketsFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,9 +32,6 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.NoSuchElementException;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,35 +49,25 @@ public class BookingJobsTest {
 
     /** What the device prints, among it the intents it hands to other apps. */
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    private final Device device = new Device(new PrintStream(printed, true));
+    @Rule
+    public final Device device = new Device(new PrintStream(printed, true));
     private String serial;
-
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(BackendServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopBackend() {
-        device.shutDown();
-        BackendServer.stop();
-    }
 
     @Test
     public void anAnonymousUserLogsInFirstAndComesBack() {
         device.launch(null);
         tap("appCompatButtonTutorialLogin");
-        await(() -> shown() instanceof FeedFragment, 5000);
+        device.await(() -> device.screen() instanceof FeedFragment, 5000);
 
         tap("floatingBookAction");
 
-        await(() -> shown() instanceof LoginFragment && shows("editTextLoginEmail"), 10000);
+        device.await(() -> device.screen() instanceof LoginFragment && device.showsPart("editTextLoginEmail"), 10000);
         device.type("editTextLoginEmail", "ana@example.com");
         device.type("editTextLoginPass", "secret123");
         tap("appCompatButtonLoginSend");
 
         // Once logged in, she is back where she tapped to book.
-        await(() -> shown() instanceof ActivityListFragment && shows("Open gym"), 15000);
+        device.await(() -> device.screen() instanceof ActivityListFragment && device.showsPart("Open gym"), 15000);
     }
 
     @Test
@@ -92,28 +75,28 @@ public class BookingJobsTest {
         logInAs("ana@example.com");
         tap("floatingBookAction");
 
-        await(() -> shown() instanceof ActivityListFragment && shows("Open gym"), 10000);
-        assertTrue(shows("Classes") && shows("Cycling"));
+        device.await(() -> device.screen() instanceof ActivityListFragment && device.showsPart("Open gym"), 10000);
+        assertTrue(device.showsPart("Classes") && device.showsPart("Cycling"));
         tap("Classes");
-        await(() -> shows("Mind & Body"), 5000);
+        device.await(() -> device.showsPart("Mind & Body"), 5000);
     }
 
     @Test
     public void theScheduleShowsTheBuildingsAndTheGroupsSessions() throws Exception {
         logInAs("ana@example.com");
         tap("floatingBookAction");
-        await(() -> shown() instanceof ActivityListFragment && shows("Cycling"), 10000);
+        device.await(() -> device.screen() instanceof ActivityListFragment && device.showsPart("Cycling"), 10000);
         tap("cardViewSchedule");
-        await(() -> shown() instanceof ScheduleFragment && shows("Spinning"), 10000);
+        device.await(() -> device.screen() instanceof ScheduleFragment && device.showsPart("Spinning"), 10000);
         device.back();
 
         tap("Classes");
-        await(() -> shows("Mind & Body"), 5000);
+        device.await(() -> device.showsPart("Mind & Body"), 5000);
         tap("cardViewSchedule");
         // The group's schedule holds its nested group's activities, and nothing of Cycling.
-        await(() -> shown() instanceof ScheduleFragment && shows("Pilates"), 10000);
-        assertTrue(shows("Yoga"));
-        assertFalse(shows("Spinning"));
+        device.await(() -> device.screen() instanceof ScheduleFragment && device.showsPart("Pilates"), 10000);
+        assertTrue(device.showsPart("Yoga"));
+        assertFalse(device.showsPart("Spinning"));
     }
 
     @Test
@@ -121,11 +104,11 @@ public class BookingJobsTest {
         logInAs("ana@example.com");
         open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ACTIVITY).setId("1"));
         // Yoga's first day: the member's place, with its professional.
-        await(() -> shown() instanceof ActivityFragment && shows("Marta"), 10000);
+        device.await(() -> device.screen() instanceof ActivityFragment && device.showsPart("Marta"), 10000);
 
         // A tab for each of Yoga's three days ahead; the dot on the first, where she holds a place.
         TabLayout tabs = (TabLayout) device.find("tabLayoutActivity");
-        await(() -> dot(tabs, 0) == View.VISIBLE, 5000);
+        device.await(() -> dot(tabs, 0) == View.VISIBLE, 5000);
         assertEquals(3, tabs.getTabCount());
         assertNotEquals(View.VISIBLE, dot(tabs, 1));
     }
@@ -134,11 +117,11 @@ public class BookingJobsTest {
     public void bookingAPlaceShowsItBookedAndTakesThePlace() throws Exception {
         logInAs("ana@example.com");
         open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ADMISSION_DETAILS).setId("phantom-2"));
-        await(() -> shows("Book it"), 10000);
+        device.await(() -> device.showsPart("Book it"), 10000);
 
         tap("linearLayoutAdmissionDetailsBook");
 
-        await(() -> shows("Your place is booked."), 10000);
+        device.await(() -> device.showsPart("Your place is booked."), 10000);
         assertEquals(1, admission("2").get("valid_linked_tickets_cache").getAsInt());
     }
 
@@ -147,13 +130,13 @@ public class BookingJobsTest {
         logInAs("ana@example.com");
         // Pilates starts half an hour after the member's Yoga of the same morning.
         open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ADMISSION_DETAILS).setId("phantom-4"));
-        await(() -> shows("Book it"), 10000);
+        device.await(() -> device.showsPart("Book it"), 10000);
         tap("linearLayoutAdmissionDetailsBook");
-        await(() -> shows("You already have Yoga at"), 10000);
+        device.await(() -> device.showsPart("You already have Yoga at"), 10000);
 
         tap("Swap");
 
-        await(() -> shows("Your place is booked."), 10000);
+        device.await(() -> device.showsPart("Your place is booked."), 10000);
         assertTrue(call("GET", "tickets/1").get("canceled").getAsBoolean());
         assertEquals(1, admission("4").get("valid_linked_tickets_cache").getAsInt());
     }
@@ -162,11 +145,11 @@ public class BookingJobsTest {
     public void aFullSessionOffersTheQueue() throws Exception {
         logInAs("ana@example.com");
         open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ADMISSION_DETAILS).setId("phantom-5"));
-        await(() -> shows("Join queue"), 10000);
+        device.await(() -> device.showsPart("Join queue"), 10000);
 
         tap("linearLayoutAdmissionDetailsBook");
 
-        await(() -> shows("You are in the queue."), 10000);
+        device.await(() -> device.showsPart("You are in the queue."), 10000);
         assertEquals(1, admission("5").get("at_queue_tickets_cache").getAsInt());
     }
 
@@ -175,17 +158,17 @@ public class BookingJobsTest {
         // Carla holds upcoming places only.
         logInAs("carla@example.com");
         open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.TICKET_LIST_NEXT));
-        await(() -> shown() instanceof MyTicketsFragment && shows("Pilates"), 10000);
+        device.await(() -> device.screen() instanceof MyTicketsFragment && device.showsPart("Pilates"), 10000);
 
         tap("History");
         // The empty view writes its texts as it is drawn.
-        await(() -> {
+        device.await(() -> {
             try {
                 device.shot(new File("target/shots/history.png"));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            return shows("You have no past bookings.");
+            return device.showsPart("You have no past bookings.");
         }, 5000);
     }
 
@@ -193,15 +176,15 @@ public class BookingJobsTest {
     public void cancellingATicketFreesItsPlace() throws Exception {
         logInAs("ana@example.com");
         open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ADMISSION_DETAILS).setId("phantom-1"));
-        await(() -> shows("textViewAdmissionDetailsBook: \"Cancel\""), 10000);
+        device.await(() -> device.showsPart("textViewAdmissionDetailsBook: \"Cancel\""), 10000);
         device.waitMs(500);
 
         tap("linearLayoutAdmissionDetailsBook");
         // The confirm dialog tells the backend's policy.
-        await(() -> shows("You can cancel up to 2 hours before the session starts."), 5000);
+        device.await(() -> device.showsPart("You can cancel up to 2 hours before the session starts."), 5000);
         tap("md_buttonDefaultPositive");
 
-        await(() -> shows("Your booking was cancelled."), 10000);
+        device.await(() -> device.showsPart("Your booking was cancelled."), 10000);
         assertTrue(call("GET", "tickets/1").get("canceled").getAsBoolean());
         assertEquals(2, admission("1").get("valid_linked_tickets_cache").getAsInt());
     }
@@ -211,13 +194,13 @@ public class BookingJobsTest {
         logInAs("ana@example.com");
         // Open gym takes cancellations up to 48 hours before; it starts tomorrow.
         open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ADMISSION_DETAILS).setId("phantom-8"));
-        await(() -> shows("textViewAdmissionDetailsBook: \"Cancel\""), 10000);
+        device.await(() -> device.showsPart("textViewAdmissionDetailsBook: \"Cancel\""), 10000);
         device.waitMs(500);
 
         tap("linearLayoutAdmissionDetailsBook");
         device.waitMs(500);
 
-        assertFalse(shows("Cancel booking"));
+        assertFalse(device.showsPart("Cancel booking"));
         assertFalse(call("GET", "tickets/2").get("canceled").getAsBoolean());
     }
 
@@ -225,15 +208,15 @@ public class BookingJobsTest {
     public void theBookingResultSharesAndAddsToTheCalendar() throws Exception {
         logInAs("ana@example.com");
         open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.TICKET_RESULT).setId("1"));
-        await(() -> shows("Your place is booked."), 10000);
+        device.await(() -> device.showsPart("Your place is booked."), 10000);
 
         tap("Share");
-        await(() -> printed().contains("android.intent.action.SEND"), 5000);
+        device.await(() -> printed().contains("android.intent.action.SEND"), 5000);
         tap("Add to calendar");
-        await(() -> printed().contains("android.intent.action.INSERT"), 5000);
+        device.await(() -> printed().contains("android.intent.action.INSERT"), 5000);
         tap("buttonTicketResultClose");
 
-        await(() -> !shows("Your place is booked."), 5000);
+        device.await(() -> !device.showsPart("Your place is booked."), 5000);
     }
 
     @Test
@@ -243,7 +226,7 @@ public class BookingJobsTest {
 
         tapInRow("A place is free for you in Pilates, do you take it?", "buttonRowNotificationCardPositive");
 
-        await(() -> shows("Your place is booked."), 10000);
+        device.await(() -> device.showsPart("Your place is booked."), 10000);
         assertFalse(call("GET", "tickets/3").get("at_queue").getAsBoolean());
     }
 
@@ -254,7 +237,7 @@ public class BookingJobsTest {
 
         tapInRow("Please confirm you will come to Open gym", "buttonRowNotificationCardPositive");
 
-        await(() -> shows("Booking done."), 10000);
+        device.await(() -> device.showsPart("Booking done."), 10000);
         assertTrue(call("GET", "tickets/2").get("confirmed").getAsBoolean());
     }
 
@@ -265,26 +248,26 @@ public class BookingJobsTest {
 
         tapInRow("Please confirm you will come to Pilates", "buttonRowNotificationCardPositive");
 
-        await(() -> shows("Booking failed."), 10000);
+        device.await(() -> device.showsPart("Booking failed."), 10000);
     }
 
     @Test
     public void automaticBookingsAreCancelledUnlessTheActivityForbidsIt() throws Exception {
         logInAs("ana@example.com");
         open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.TICKET_LIST_NEXT));
-        await(() -> shown() instanceof MyTicketsFragment, 10000);
+        device.await(() -> device.screen() instanceof MyTicketsFragment, 10000);
         tap("Automatic bookings");
-        await(() -> shown() instanceof AutoTicketListFragment && shows("Swimming"), 10000);
+        device.await(() -> device.screen() instanceof AutoTicketListFragment && device.showsPart("Swimming"), 10000);
 
         tap("Swimming");
-        await(() -> shows("This automatic booking can't be cancelled."), 5000);
+        device.await(() -> device.showsPart("This automatic booking can't be cancelled."), 5000);
         tap("Understood");
 
         tap("Yoga");
-        await(() -> shows("Cancel this automatic booking?"), 5000);
+        device.await(() -> device.showsPart("Cancel this automatic booking?"), 5000);
         tap("Cancel it");
 
-        await(() -> !shows("Yoga"), 5000);
+        device.await(() -> !device.showsPart("Yoga"), 5000);
         assertEquals(1, call("GET", "auto_purchase_settings").getAsJsonArray("collection").size());
     }
 
@@ -299,12 +282,12 @@ public class BookingJobsTest {
         token.save();
         serial = token.getSerial();
         device.launch(null);
-        await(() -> shown() instanceof FeedFragment, 15000);
+        device.await(() -> device.screen() instanceof FeedFragment, 15000);
     }
 
     /** Taps the view with that id name or text once it shows. */
     private void tap(String idOrText) {
-        await(() -> {
+        device.await(() -> {
             try {
                 return device.find(idOrText) != null;
             } catch (NoSuchElementException e) {
@@ -337,27 +320,7 @@ public class BookingJobsTest {
 
     private void openNotifications() {
         open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.NOTIFICATIONS));
-        await(() -> shown() instanceof NotificationListFragment && shows("I'LL GO"), 10000);
-    }
-
-    /** Waits for the condition; on a time-out fails with what the screen shows. */
-    private void await(BooleanSupplier condition, long timeoutMs) {
-        if (!device.waitFor(condition, timeoutMs)) {
-            throw new AssertionError("not shown; the screen shows:\n" + String.join("\n", device.dump()));
-        }
-    }
-
-    private Fragment shown() {
-        if (!(device.top() instanceof MainActivity)) return null;
-        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
-    }
-
-    /** Whether a visible view shows the text, or is the view with that id name. */
-    private boolean shows(String text) {
-        for (String line : device.dump()) {
-            if (line.contains(text)) return true;
-        }
-        return false;
+        device.await(() -> device.screen() instanceof NotificationListFragment && device.showsPart("I'LL GO"), 10000);
     }
 
     private String printed() {

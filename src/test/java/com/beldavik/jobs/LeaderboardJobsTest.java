@@ -1,7 +1,5 @@
 package com.beldavik.jobs;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -14,12 +12,10 @@ import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.leaderboard.LeaderboardFragment;
 import com.beldavik.view.section.leaderboard.LeaderboardListFragment;
-import com.beldavik.view.section.main.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.NoSuchElementException;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -44,28 +39,18 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LeaderboardJobsTest {
 
-    private final Device device = new Device(System.out);
-
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(BackendServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopBackend() {
-        device.shutDown();
-        BackendServer.stop();
-    }
+    @Rule
+    public final Device device = new Device(System.out);
 
     @Test
     public void theWallPreviewsTheTopRowsAndATapOpensThatBoard() throws Exception {
         openWall();
         scrollTo("Rowing 2k");
-        assertTrue(shows("Carla S."));
+        assertTrue(device.shows("Carla S."));
 
         device.click("Rowing 2k");
 
-        await(() -> screen() instanceof LeaderboardFragment && title().equals("Rowing 2k"), 10000);
+        device.await(() -> device.screen() instanceof LeaderboardFragment && title().equals("Rowing 2k"), 10000);
     }
 
     @Test
@@ -75,14 +60,14 @@ public class LeaderboardJobsTest {
 
         device.find("buttonFeedLeaderboard").performClick();
         device.settle();
-        await(() -> screen() instanceof LeaderboardListFragment && shows("Rowing 2k") && shows("Deadlift"), 10000);
+        device.await(() -> device.screen() instanceof LeaderboardListFragment && device.shows("Rowing 2k") && device.shows("Deadlift"), 10000);
 
         device.click("Deadlift");
-        await(() -> screen() instanceof LeaderboardFragment && title().equals("Deadlift") && shows("Carla S."), 10000);
+        device.await(() -> device.screen() instanceof LeaderboardFragment && title().equals("Deadlift") && device.shows("Carla S."), 10000);
         // Members can't add rows to this board: my pinned row opens no form.
         device.click("leaderboardRowLeaderboardContainer");
         device.waitMs(500);
-        assertFalse(shows("kg"));
+        assertFalse(device.shows("kg"));
     }
 
     @Test
@@ -96,35 +81,35 @@ public class LeaderboardJobsTest {
         assertEquals("402.5", text(R.id.textViewRowLeaderboardRowInfo));
 
         device.click("action_sort");
-        await(() -> shows("stroke_rate"), 3000);
+        device.await(() -> device.shows("stroke_rate"), 3000);
         device.click("stroke_rate");
         // Strokes a minute, highest first.
-        await(() -> "Bruno D.".equals(text(R.id.textViewLeaderboardHeader1Title)), 3000);
+        device.await(() -> "Bruno D.".equals(text(R.id.textViewLeaderboardHeader1Title)), 3000);
         assertEquals("Carla S.", text(R.id.textViewLeaderboardHeader2Title));
         assertEquals("stroke_rate", String.valueOf(toolbar().getSubtitle()));
 
         device.click("action_sort");
-        await(() -> shows("time"), 3000);
+        device.await(() -> device.shows("time"), 3000);
         device.click("time");
-        await(() -> "Carla S.".equals(text(R.id.textViewLeaderboardHeader1Title)), 3000);
+        device.await(() -> "Carla S.".equals(text(R.id.textViewLeaderboardHeader1Title)), 3000);
     }
 
     @Test
     public void myRowIsEditedInTheFormAndTheBoardIsRankedAgain() throws Exception {
         openRowing();
         device.click("leaderboardRowLeaderboardContainer");
-        await(() -> shows("My records"), 3000);
+        device.await(() -> device.shows("My records"), 3000);
         // A cancelled edit changes nothing.
         field(0).setText("380.0");
         device.click("Cancel");
         device.click("leaderboardRowLeaderboardContainer");
-        await(() -> shows("My records"), 3000);
+        device.await(() -> device.shows("My records"), 3000);
         assertEquals("402.5", field(0).getText().toString());
 
         field(0).setText("390.0");
         device.click("Confirm");
 
-        await(() -> "Ana G.".equals(text(R.id.textViewLeaderboardHeader1Title)) && "390.0".equals(text(R.id.textViewRowLeaderboardRowInfo)), 10000);
+        device.await(() -> "Ana G.".equals(text(R.id.textViewLeaderboardHeader1Title)) && "390.0".equals(text(R.id.textViewRowLeaderboardRowInfo)), 10000);
         assertEquals("Carla S.", text(R.id.textViewLeaderboardHeader2Title));
         JsonObject row = BackendServer.data().getAsJsonArray("leaderboard_rows").get(0).getAsJsonObject();
         assertEquals("390.0", row.getAsJsonObject("values").get("time").getAsString());
@@ -136,14 +121,14 @@ public class LeaderboardJobsTest {
     private void openWall() throws Exception {
         new Gson().fromJson(Device.logIn("ana@example.com", "secret123"), AccessToken.class).save();
         device.launch(null);
-        await(() -> screen() instanceof FeedFragment && rowsOfTheWall() > 0, 15000);
+        device.await(() -> device.screen() instanceof FeedFragment && device.rowsOfTheWall() > 0, 15000);
     }
 
     private void openRowing() throws Exception {
         openWall();
         scrollTo("Rowing 2k");
         device.click("Rowing 2k");
-        await(() -> screen() instanceof LeaderboardFragment && "Ana G.".equals(text(R.id.textViewRowLeaderboardRowTitle))
+        device.await(() -> device.screen() instanceof LeaderboardFragment && "Ana G.".equals(text(R.id.textViewRowLeaderboardRowTitle))
                 && "Bruno D.".equals(text(R.id.textViewLeaderboardHeader3Title)), 10000);
     }
 
@@ -156,40 +141,17 @@ public class LeaderboardJobsTest {
         return ((RecyclerView) form).getChildAt(n).findViewById(R.id.textInputEditTextRowLeaderboardRowItemEdit);
     }
 
-    private void await(BooleanSupplier condition, long ms) {
-        if (device.waitFor(condition, ms)) return;
-        for (String line : device.dump()) System.out.println("  " + line);
-        throw new AssertionError("not shown on " + screen());
-    }
-
-    private Fragment screen() {
-        if (!(device.top() instanceof MainActivity)) return null;
-        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
-    }
-
     private Toolbar toolbar() {
-        return screen().getView().findViewById(R.id.toolbar);
+        return device.screen().getView().findViewById(R.id.toolbar);
     }
 
     private String title() {
-        return screen() == null || screen().getView() == null ? "" : String.valueOf(toolbar().getTitle());
+        return device.screen() == null || device.screen().getView() == null ? "" : String.valueOf(toolbar().getTitle());
     }
 
     private String text(int id) {
-        TextView view = screen() == null || screen().getView() == null ? null : screen().getView().findViewById(id);
+        TextView view = device.screen() == null || device.screen().getView() == null ? null : device.screen().getView().findViewById(id);
         return view == null ? null : view.getText().toString();
-    }
-
-    private int rowsOfTheWall() {
-        RecyclerView rows = device.top().findViewById(R.id.recyclerViewWall);
-        return rows == null || rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
-    }
-
-    private boolean shows(String text) {
-        for (String line : device.dump()) {
-            if (line.endsWith(": \"" + text + "\"")) return true;
-        }
-        return false;
     }
 
     /**

@@ -3,29 +3,23 @@ package com.beldavik.jobs;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 
 import com.beldavik.R;
 import com.beldavik.launch.Device;
 import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.model.data.repo.ThemeRepository;
 import com.beldavik.view.section.feed.FeedFragment;
-import com.beldavik.view.section.main.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -40,18 +34,12 @@ import static org.junit.Assert.assertEquals;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NoticeJobsTest {
 
-    private final Device device = new Device(System.out);
-
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(BackendServer.DEFAULT_PORT);
-    }
+    @Rule
+    public final Device device = new Device(System.out);
 
     @After
-    public void stopBackend() {
-        device.shutDown();
+    public void reset() {
         BackendServer.maintenance = false;
-        BackendServer.stop();
     }
 
     @Test
@@ -61,7 +49,7 @@ public class NoticeJobsTest {
         BackendServer.maintenance = true;
         pullDown();
 
-        await(() -> shows(device.top().getString(R.string.info_message_issue)), 10000);
+        device.await(() -> device.shows(device.top().getString(R.string.info_message_issue)), 10000);
     }
 
     @Test
@@ -72,13 +60,13 @@ public class NoticeJobsTest {
         JsonElement sessions = BackendServer.data().get("access_tokens");
         BackendServer.stop();
         pullDown();
-        await(() -> shows(noConnection), 10000);
+        device.await(() -> device.shows(noConnection), 10000);
 
         BackendServer.start(BackendServer.DEFAULT_PORT);
         BackendServer.data().add("access_tokens", sessions);
         // The next call is answered: the dialog goes by itself.
         pullDown();
-        await(() -> !shows(noConnection), 10000);
+        device.await(() -> !device.shows(noConnection), 10000);
     }
 
     @Test
@@ -89,8 +77,7 @@ public class NoticeJobsTest {
 
         pullDown();
 
-        // The error's text ends with a line break, as the app joins the backend's messages.
-        await(() -> device.windows().size() > 1 && shows("Not found\n") && shows("Close"), 10000);
+        device.await(() -> device.windows().size() > 1 && device.shows("Not found") && device.shows("Close"), 10000);
     }
 
     @Test
@@ -102,12 +89,12 @@ public class NoticeJobsTest {
         assertEquals(rgb(ThemeRepository.dark(app)), statusBarScrim());
 
         device.click("action_switch_center");
-        await(() -> shows("Beldavik Riverside"), 10000);
+        device.await(() -> device.shows("Beldavik Riverside"), 10000);
         device.click("Beldavik Riverside");
 
         // Riverside's custom module is on: its own colour.
         int own = Color.parseColor(building("2").get("custom_color").getAsString());
-        await(() -> screen() instanceof FeedFragment && scrim() == rgb(own), 15000);
+        device.await(() -> device.screen() instanceof FeedFragment && scrim() == rgb(own), 15000);
         assertEquals(rgb(ThemeRepository.dark(own)), statusBarScrim());
     }
 
@@ -116,7 +103,7 @@ public class NoticeJobsTest {
     private void openWall() throws Exception {
         new Gson().fromJson(Device.logIn("ana@example.com", "secret123"), AccessToken.class).save();
         device.launch(null);
-        await(() -> screen() instanceof FeedFragment && rowsOfTheWall() > 0, 15000);
+        device.await(() -> device.screen() instanceof FeedFragment && device.rowsOfTheWall() > 0, 15000);
     }
 
     private static JsonObject building(String id) {
@@ -141,29 +128,6 @@ public class NoticeJobsTest {
      */
     private static int rgb(int color) {
         return color & 0xFFFFFF;
-    }
-
-    private void await(BooleanSupplier condition, long ms) {
-        if (device.waitFor(condition, ms)) return;
-        for (String line : device.dump()) System.out.println("  " + line);
-        throw new AssertionError("not shown on " + screen());
-    }
-
-    private Fragment screen() {
-        if (!(device.top() instanceof MainActivity)) return null;
-        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
-    }
-
-    private int rowsOfTheWall() {
-        RecyclerView rows = device.top().findViewById(R.id.recyclerViewWall);
-        return rows == null || rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
-    }
-
-    private boolean shows(String text) {
-        for (String line : device.dump()) {
-            if (line.endsWith(": \"" + text + "\"")) return true;
-        }
-        return false;
     }
 
     /**

@@ -2,23 +2,20 @@ package com.beldavik.jobs;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.beldavik.R;
 import com.beldavik.launch.Device;
 import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.inbox_message_list.InboxMessageFragment;
-import com.beldavik.view.section.main.MainActivity;
 import com.beldavik.view.section.notification_list.NotificationListFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,79 +43,73 @@ public class NotificationJobsTest {
 
     private static final String CONFIRM_OPEN_GYM = "{\"id\":12,\"action\":\"ticket_request_confirm_pending\",\"resource_type\":\"Ticket\",\"resource_id\":2}";
 
-    private final Device device = new Device(System.out);
+    @Rule
+    public final Device device = new Device(System.out);
     private String serial;
 
     @Before
     public void logIn() throws Exception {
-        BackendServer.start(BackendServer.DEFAULT_PORT);
         // The session is stored as the app stores the one its log in receives.
         AccessToken token = new Gson().fromJson(Device.logIn("ana@example.com", "secret123"), AccessToken.class);
         token.save();
         serial = token.getSerial();
     }
 
-    @After
-    public void stopBackend() {
-        device.shutDown();
-        BackendServer.stop();
-    }
-
     @Test
     public void theListShowsEachKindMarksThemSeenRemovesOneAndThenAll() throws Exception {
         open("Notifications", NotificationListFragment.class);
-        assertTrue(device.waitFor(() -> shows("A place is free for you in Pilates, do you take it?"), 5000));
+        assertTrue(device.waitFor(() -> device.shows("A place is free for you in Pilates, do you take it?"), 5000));
         // Plain rows, ticket cards and action cards with their buttons.
-        assertTrue(shows("You took the free place in Yoga"));
-        assertTrue(shows("I'LL GO"));
+        assertTrue(device.shows("You took the free place in Yoga"));
+        assertTrue(device.shows("I'LL GO"));
         for (JsonObject n : notifications()) assertFalse(n.get("seen_at").isJsonNull());
 
         int before = count();
         device.swipe("You took the free place in Yoga");
-        assertTrue(device.waitFor(() -> shows("Notifications removed"), 3000));
+        assertTrue(device.waitFor(() -> device.shows("Notifications removed"), 3000));
         assertEquals(before - 1, count());
 
         device.click("Remove all");
-        assertTrue(device.waitFor(() -> !shows("A place is free for you in Pilates, do you take it?"), 3000));
+        assertTrue(device.waitFor(() -> !device.shows("A place is free for you in Pilates, do you take it?"), 3000));
         assertEquals(0, count());
     }
 
     @Test
     public void theCardButtonsAndARowReachTheirJobs() throws Exception {
         open("Notifications", NotificationListFragment.class);
-        assertTrue(device.waitFor(() -> shows("Please confirm you will come to Open gym"), 5000));
+        assertTrue(device.waitFor(() -> device.shows("Please confirm you will come to Open gym"), 5000));
 
         // D10: the request is confirmed; the request for a canceled ticket answers an error.
         tapIn("Please confirm you will come to Open gym", "I'LL GO");
-        assertTrue(device.waitFor(() -> shows("Booking done."), 5000));
+        assertTrue(device.waitFor(() -> device.shows("Booking done."), 5000));
         assertTrue(call("GET", "tickets/2").get("confirmed").getAsBoolean());
         tapIn("Please confirm you will come to Pilates", "I'LL GO");
-        assertTrue(device.waitFor(() -> shows("Booking failed."), 5000));
+        assertTrue(device.waitFor(() -> device.shows("Booking failed."), 5000));
 
         // D9: the free place is taken.
         tapIn("A place is free for you in Pilates, do you take it?", "I'LL GO");
-        assertTrue(device.waitFor(() -> shows("Your place is booked."), 8000));
+        assertTrue(device.waitFor(() -> device.shows("Your place is booked."), 8000));
         assertFalse(call("GET", "tickets/3").get("at_queue").getAsBoolean());
         device.click("Close");
 
         // E2: paying the fee reaches the payment, which the bank answers by asking for action.
         device.scroll("PAY");
         device.click("PAY");
-        assertTrue(device.waitFor(() -> shows("The payment needs your action."), 8000));
+        assertTrue(device.waitFor(() -> device.shows("The payment needs your action."), 8000));
         assertFalse(call("GET", "suscription_payments/1").get("paid").getAsBoolean());
         device.click("Cancel");
 
         // A plain row opens its target: the inbox message.
         device.scroll("Welcome pack - Welcome pack");
         device.click("Welcome pack - Welcome pack");
-        assertTrue(device.waitFor(() -> shown() instanceof InboxMessageFragment && shows("textViewInboxMessageDetailTitle"), 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof InboxMessageFragment && device.shows("textViewInboxMessageDetailTitle"), 5000));
         assertEquals("Welcome pack", ((TextView) device.find("textViewInboxMessageDetailTitle")).getText().toString());
     }
 
     @Test
     public void openingAMessageShowsItAndMarksItReadAndItsAttachmentDownloadsOnceAllowed() {
         open("Inbox", InboxMessageFragment.class);
-        assertTrue(device.waitFor(() -> shows("Welcome pack"), 5000));
+        assertTrue(device.waitFor(() -> device.shows("Welcome pack"), 5000));
 
         device.click("Welcome pack");
 
@@ -138,7 +129,7 @@ public class NotificationJobsTest {
     @Test
     public void starringAMessageAddsItToFavouritesAndUnstarringTakesItOut() {
         open("Inbox", InboxMessageFragment.class);
-        assertTrue(device.waitFor(() -> shows("Holiday opening hours"), 5000));
+        assertTrue(device.waitFor(() -> device.shows("Holiday opening hours"), 5000));
         device.click("Favourites");
         assertTrue(device.waitFor(() -> onScreen("Your training plan") && !onScreen("Holiday opening hours"), 3000));
         device.click("All");
@@ -164,10 +155,10 @@ public class NotificationJobsTest {
         open("Inbox", InboxMessageFragment.class);
 
         // The empty state fills in its texts as it is drawn.
-        assertTrue(device.waitFor(() -> shows("emptyView"), 5000));
+        assertTrue(device.waitFor(() -> device.shows("emptyView"), 5000));
         device.shot(new File(System.getProperty("java.io.tmpdir"), "inbox-off.png"));
-        assertTrue(shows("The inbox is not available."));
-        assertFalse(shows("Welcome pack"));
+        assertTrue(device.shows("The inbox is not available."));
+        assertFalse(device.shows("Welcome pack"));
     }
 
     @Test
@@ -180,12 +171,12 @@ public class NotificationJobsTest {
     @Test
     public void aPushButtonConfirmsTheTicketRequestAndClearsTheNotification() throws Exception {
         device.launch(null);
-        assertTrue(device.waitFor(() -> shown() instanceof FeedFragment, 15000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof FeedFragment, 15000));
         device.push(message("Please confirm you will come to Open gym", CONFIRM_OPEN_GYM));
 
         device.tapNotification("I'LL GO");
 
-        assertTrue(device.waitFor(() -> shown() instanceof NotificationListFragment && shows("Booking done."), 8000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof NotificationListFragment && device.shows("Booking done."), 8000));
         assertTrue(call("GET", "tickets/2").get("confirmed").getAsBoolean());
         assertEquals(0, device.notifications().size());
     }
@@ -206,7 +197,7 @@ public class NotificationJobsTest {
      */
     private void open(String item, Class<? extends Fragment> screen) {
         device.launch(null);
-        assertTrue(device.waitFor(() -> shown() instanceof FeedFragment, 15000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof FeedFragment, 15000));
         openFromMenu(item, screen);
     }
 
@@ -214,7 +205,7 @@ public class NotificationJobsTest {
         device.click("Open menu");
         device.waitMs(500);
         device.click(item);
-        assertTrue(device.waitFor(() -> screen.isInstance(shown()), 5000));
+        assertTrue(device.waitFor(() -> screen.isInstance(device.screen()), 5000));
         // The drawer closes.
         device.waitMs(1000);
     }
@@ -223,7 +214,7 @@ public class NotificationJobsTest {
      * Taps the button showing that text in the list row that shows the other text.
      */
     private void tapIn(String rowText, String button) {
-        assertTrue(device.waitFor(() -> shows(rowText), 5000));
+        assertTrue(device.waitFor(() -> device.shows(rowText), 5000));
         View row = device.find(rowText);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         for (View view : row.getTouchables()) {
@@ -233,20 +224,6 @@ public class NotificationJobsTest {
             }
         }
         throw new NoSuchElementException(button + " in the row of " + rowText);
-    }
-
-    private Fragment shown() {
-        if (!(device.top() instanceof MainActivity)) return null;
-        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
-    }
-
-    private boolean shows(String text) {
-        try {
-            device.find(text);
-            return true;
-        } catch (NoSuchElementException e) {
-            return false;
-        }
     }
 
     /**

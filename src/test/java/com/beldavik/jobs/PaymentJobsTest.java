@@ -1,8 +1,6 @@
 package com.beldavik.jobs;
 
 import android.support.design.widget.BottomSheetBehavior;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,14 +11,13 @@ import com.beldavik.launch.Device;
 import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.view.section.center_item.CenterItemFragment;
 import com.beldavik.view.section.feed.FeedFragment;
-import com.beldavik.view.section.main.MainActivity;
 import com.beldavik.view.section.voucher_list.VoucherFragment;
 import com.beldavik.view.section.webview.WebViewFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,23 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentJobsTest {
 
-    private final Device device = new Device(System.out);
-
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(BackendServer.DEFAULT_PORT);
-    }
+    @Rule
+    public final Device device = new Device(System.out);
 
     @After
-    public void stopBackend() {
+    public void reset() {
         BackendServer.paid = false;
-        device.shutDown();
-        BackendServer.stop();
-    }
-
-    private Fragment shownScreen() {
-        if (!(device.top() instanceof MainActivity)) return null;
-        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
     }
 
     private String serial;
@@ -70,7 +56,7 @@ public class PaymentJobsTest {
         serial = session.get("serial").getAsString();
         new Gson().fromJson(session, AccessToken.class).save();
         device.launch(null);
-        assertTrue(device.waitFor(() -> shownScreen() instanceof FeedFragment, 15000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof FeedFragment, 15000));
     }
 
     /** What the backend now holds, read as the app's user. */
@@ -78,14 +64,10 @@ public class PaymentJobsTest {
         return Device.call("GET", path, null, serial).getAsJsonObject();
     }
 
-    private boolean shows(String text) {
-        return device.dump().stream().anyMatch(line -> line.contains("\"" + text + "\""));
-    }
-
     /** Opens a drawer screen as the hub's drawer items do. */
     private void open(ScreenSwitchEvent.FragmentType type, String text) {
         ScreenSwitchEvent.to(type).setParent(true).show();
-        assertTrue(device.waitFor(() -> shows(text), 10000));
+        assertTrue(device.waitFor(() -> device.shows(text), 10000));
     }
 
     /** E1: the current subscription's vouchers under their token type, with the info sheet. */
@@ -99,14 +81,14 @@ public class PaymentJobsTest {
         // 10 tokens: none redeemed, 2 used, 8 left; the other building's pool pass is not shown.
         assertTrue(screen.contains("AppCompatTextView secondViewBarsTextView: \"2\""));
         assertTrue(screen.contains("AppCompatTextView thirdViewBarsTextView: \"8\""));
-        assertFalse(shows("Pool month"));
+        assertFalse(device.shows("Pool month"));
 
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(device.top().findViewById(R.id.linearLayoutVoucherBottomSheet));
         device.click("action_info");
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
         device.back();
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
-        assertTrue(shownScreen() instanceof VoucherFragment);
+        assertTrue(device.screen() instanceof VoucherFragment);
     }
 
     /** E7 and E2: the payments screen lists pending then paid; paying answers unpaid here. */
@@ -121,11 +103,11 @@ public class PaymentJobsTest {
         payDecemberFee();
 
         // Ana has a card, so the unpaid answer is the bank asking her to confirm.
-        assertTrue(device.waitFor(() -> shows("The payment needs your action."), 10000));
+        assertTrue(device.waitFor(() -> device.shows("The payment needs your action."), 10000));
         assertFalse(backend("suscription_payments/1").get("paid").getAsBoolean());
         // Closing the dialog lets the payment's worker go; it would hold the app's background tasks.
         device.click("Cancel");
-        assertTrue(device.waitFor(() -> shows("Payment failed."), 5000));
+        assertTrue(device.waitFor(() -> device.shows("Payment failed."), 5000));
     }
 
     /**
@@ -139,11 +121,11 @@ public class PaymentJobsTest {
         startAsAna();
         open(ScreenSwitchEvent.FragmentType.NOTIFICATIONS, "I'LL GO");
         device.scroll("PAY");
-        assertTrue(shows("December fee"));
+        assertTrue(device.shows("December fee"));
 
         device.click("PAY");
 
-        assertTrue(device.waitFor(() -> shows("Payment done."), 10000));
+        assertTrue(device.waitFor(() -> device.shows("Payment done."), 10000));
         assertTrue(backend("suscription_payments/1").get("paid").getAsBoolean());
         open(ScreenSwitchEvent.FragmentType.PURCHASE_LIST, "December fee");
         assertTrue(device.waitFor(() -> {
@@ -158,7 +140,7 @@ public class PaymentJobsTest {
         row.findViewById(R.id.viewRowPaymentActionContainer).performClick();
         device.settle();
         // No screen lock on this device: the app asks to confirm instead.
-        assertTrue(device.waitFor(() -> shows("Pay Beldavik Sports S.L. (B12345678)? No screen lock is set."), 5000));
+        assertTrue(device.waitFor(() -> device.shows("Pay Beldavik Sports S.L. (B12345678)? No screen lock is set."), 5000));
         device.click("Confirm");
     }
 
@@ -170,27 +152,27 @@ public class PaymentJobsTest {
     public void aBookingWithoutTokensBuysAnInAppVoucher() throws Exception {
         startAsAna();
         ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.ADMISSION_DETAILS).setId("phantom-6").show();
-        assertTrue(device.waitFor(() -> shows("Book it"), 10000));
+        assertTrue(device.waitFor(() -> device.shows("Book it"), 10000));
 
         buyCyclingSingleClass();
-        assertTrue(device.waitFor(() -> shows("The payment needs your action."), 10000));
+        assertTrue(device.waitFor(() -> device.shows("The payment needs your action."), 10000));
         device.click("Cancel");
-        assertFalse(device.waitFor(() -> shows("The payment needs your action."), 1000));
+        assertFalse(device.waitFor(() -> device.shows("The payment needs your action."), 1000));
         assertEquals(0, backend("admissions/6").get("valid_linked_tickets_cache").getAsInt());
 
         BackendServer.paid = true;
         buyCyclingSingleClass();
-        assertTrue(device.waitFor(() -> shows("Your place is booked."), 10000));
+        assertTrue(device.waitFor(() -> device.shows("Your place is booked."), 10000));
         assertEquals(1, backend("admissions/6").get("valid_linked_tickets_cache").getAsInt());
         assertTrue(BackendServer.data().getAsJsonArray("purchases").toString().contains("\"caption_cache\":\"Cycling single class\""));
     }
 
     private void buyCyclingSingleClass() {
         device.click("linearLayoutAdmissionDetailsBook");
-        assertTrue(device.waitFor(() -> shows("Choose a voucher to pay with."), 10000));
-        assertTrue(shows("Cycling 5-pack"));
+        assertTrue(device.waitFor(() -> device.shows("Choose a voucher to pay with."), 10000));
+        assertTrue(device.shows("Cycling 5-pack"));
         device.click("Cycling single class");
-        assertTrue(device.waitFor(() -> shows("Pay Beldavik Sports S.L. (B12345678)? No screen lock is set."), 5000));
+        assertTrue(device.waitFor(() -> device.shows("Pay Beldavik Sports S.L. (B12345678)? No screen lock is set."), 5000));
         device.click("Confirm");
     }
 
@@ -200,17 +182,17 @@ public class PaymentJobsTest {
         startAsAna();
         open(ScreenSwitchEvent.FragmentType.CENTER_ITEM_LIST, "Water bottle");
         device.click("APPAREL");
-        assertTrue(device.waitFor(() -> shows("Club T-shirt") && !shows("Water bottle"), 10000));
+        assertTrue(device.waitFor(() -> device.shows("Club T-shirt") && !device.shows("Water bottle"), 10000));
         device.click("All");
-        assertTrue(device.waitFor(() -> shows("Water bottle"), 10000));
+        assertTrue(device.waitFor(() -> device.shows("Water bottle"), 10000));
 
         device.click("Water bottle");
-        assertTrue(device.waitFor(() -> shownScreen() instanceof CenterItemFragment && shows("A steel bottle with the club's logo."), 10000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof CenterItemFragment && device.shows("A steel bottle with the club's logo."), 10000));
         device.click("buttonCenterItemBuy");
         device.click("buttomCenterItemConfirmBuy");
         device.click("Confirm");
 
-        assertTrue(device.waitFor(() -> shows("The payment needs your action."), 10000));
+        assertTrue(device.waitFor(() -> device.shows("The payment needs your action."), 10000));
         assertEquals(20, backend("center_items/1").get("stock").getAsInt());
     }
 
@@ -220,15 +202,15 @@ public class PaymentJobsTest {
         BackendServer.paid = true;
         startAsAna();
         ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.CENTER_ITEM).setId("1").show();
-        assertTrue(device.waitFor(() -> shows("A steel bottle with the club's logo."), 10000));
+        assertTrue(device.waitFor(() -> device.shows("A steel bottle with the club's logo."), 10000));
         device.click("buttonCenterItemBuy");
         device.click("buttomCenterItemConfirmBuy");
         device.click("Confirm");
 
-        assertTrue(device.waitFor(() -> shows("Your purchase is done."), 10000));
+        assertTrue(device.waitFor(() -> device.shows("Your purchase is done."), 10000));
         assertEquals(19, backend("center_items/1").get("stock").getAsInt());
         device.click("Show receipt");
-        assertTrue(device.waitFor(() -> shownScreen() instanceof WebViewFragment, 10000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof WebViewFragment, 10000));
         WebView web = (WebView) device.top().findViewById(R.id.webViewWebView);
         assertTrue(device.waitFor(() -> shadowOf(web).getLastLoadData() != null && shadowOf(web).getLastLoadData().data.contains("Water bottle"), 10000));
     }
@@ -238,7 +220,7 @@ public class PaymentJobsTest {
     public void anItemOutOfStockCantBeBought() throws Exception {
         startAsAna();
         ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.CENTER_ITEM).setId("2").show();
-        assertTrue(device.waitFor(() -> shows("Chocolate or vanilla."), 10000));
+        assertTrue(device.waitFor(() -> device.shows("Chocolate or vanilla."), 10000));
         assertFalse(device.find("buttonCenterItemBuy").isEnabled());
     }
 }

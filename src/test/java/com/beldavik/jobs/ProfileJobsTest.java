@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -20,7 +18,6 @@ import com.beldavik.launch.Device;
 import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.view.section.credit_card.CreditCardLinkFragment;
 import com.beldavik.view.section.feed.FeedFragment;
-import com.beldavik.view.section.main.MainActivity;
 import com.beldavik.view.section.profile.ProfileFragment;
 import com.beldavik.view.section.profile.data.ProfileDataFragment;
 import com.beldavik.view.section.profile.notification_settings_list.ProfileNotificationsFragment;
@@ -32,8 +29,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import io.card.payment.DataEntryActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,37 +55,27 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileJobsTest {
 
-    private final Device device = new Device(System.out);
+    @Rule
+    public final Device device = new Device(System.out);
     private AccessToken token;
-
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(BackendServer.DEFAULT_PORT);
-    }
-
-    @After
-    public void stopBackend() {
-        device.shutDown();
-        BackendServer.stop();
-    }
 
     @Test
     public void theProfileShowsTheUserAndAnEditedNameReachesTheBackendAndTheDrawer() throws Exception {
         openProfile();
-        assertTrue(shows("Ana Garcia"));
-        assertTrue(shows("ana@example.com"));
-        assertTrue(shows("Version 4.9.3 (195)"));
+        assertTrue(device.shows("Ana Garcia"));
+        assertTrue(device.shows("ana@example.com"));
+        assertTrue(device.shows("Version 4.9.3 (195)"));
 
         device.click("tableRowProfileInfoData");
-        assertTrue(device.waitFor(() -> screen() instanceof ProfileDataFragment && shows("+34 600 000 001"), 5000));
-        assertTrue(shows("Female"));
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfileDataFragment && device.shows("+34 600 000 001"), 5000));
+        assertTrue(device.shows("Female"));
         device.click("tableRowProfileInfoName");
         ((TextView) device.find("textInputEditTextRowDialogEditName")).setText("");
         device.type("textInputEditTextRowDialogEditName", "Anna");
         device.click("Confirm");
 
-        assertTrue(device.waitFor(() -> shows("Anna Garcia"), 5000));
-        assertTrue(shows("Profile saved."));
+        assertTrue(device.waitFor(() -> device.shows("Anna Garcia"), 5000));
+        assertTrue(device.shows("Profile saved."));
         assertEquals("Anna", user().get("name").getAsString());
         TextView drawerName = device.top().findViewById(R.id.textViewMainDrawerUserName);
         assertEquals("Anna Garcia", drawerName.getText().toString());
@@ -99,20 +85,20 @@ public class ProfileJobsTest {
     public void thePasswordFormChecksItsFieldsAndTheBackendChecksTheCurrentPassword() throws Exception {
         openProfile();
         device.click("tableRowProfilePassword");
-        assertTrue(device.waitFor(() -> screen() instanceof ProfilePasswordFragment, 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfilePasswordFragment, 5000));
 
         fill("wrong", "abc", "abd");
         device.click("buttonProfileDataConfirmAction");
-        assertTrue(device.waitFor(() -> showsPart("Password too short") && showsPart("Passwords don't match"), 5000));
+        assertTrue(device.waitFor(() -> device.showsPart("Password too short") && device.showsPart("Passwords don't match"), 5000));
 
         fill("wrong", "newsecret1", "newsecret1");
         device.click("buttonProfileDataConfirmAction");
-        assertTrue(device.waitFor(() -> showsPart("The current password is not right"), 5000));
+        assertTrue(device.waitFor(() -> device.showsPart("The current password is not right"), 5000));
         assertEquals("secret123", user().get("_password").getAsString());
 
         fill("secret123", "newsecret1", "newsecret1");
         device.click("buttonProfileDataConfirmAction");
-        assertTrue(device.waitFor(() -> shows("Password changed."), 5000));
+        assertTrue(device.waitFor(() -> device.shows("Password changed."), 5000));
         assertEquals("newsecret1", user().get("_password").getAsString());
         assertEquals("", ((TextView) device.find("editTextProfileDataOldPassword")).getText().toString());
         assertEquals("", ((TextView) device.find("editTextProfileDataNewPasswordAgain")).getText().toString());
@@ -122,7 +108,7 @@ public class ProfileJobsTest {
     public void aPhotoThatNeedsTheRefusedStoragePermissionShowsWhy() throws Exception {
         openProfile();
         device.click("tableRowProfileInfoData");
-        assertTrue(device.waitFor(() -> screen() instanceof ProfileDataFragment, 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfileDataFragment, 5000));
         device.click("buttonProfileDataImage");
 
         Uri shared = Uri.fromFile(new File("/sdcard/DCIM/photo.png"));
@@ -134,14 +120,14 @@ public class ProfileJobsTest {
         device.top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         device.settle();
 
-        assertTrue(shows("Permission not granted."));
+        assertTrue(device.shows("Permission not granted."));
     }
 
     @Test
     public void aToggledNotificationSettingIsStoredAndStaysAfterReopening() throws Exception {
         openProfile();
         device.click("tableRowProfileNotificationSettings");
-        assertTrue(device.waitFor(() -> screen() instanceof ProfileNotificationsFragment && row("Beldavik Central") != null, 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfileNotificationsFragment && row("Beldavik Central") != null, 5000));
         CheckBox promoPush = row("Beldavik Central").findViewById(R.id.checkBoxProfileNotificationsPromoPush);
         assertTrue(!promoPush.isChecked());
 
@@ -149,9 +135,9 @@ public class ProfileJobsTest {
         assertTrue(device.waitFor(() -> settings("1").get("promo_push").getAsBoolean(), 5000));
 
         device.back();
-        assertTrue(device.waitFor(() -> screen() instanceof ProfileFragment, 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfileFragment, 5000));
         device.click("tableRowProfileNotificationSettings");
-        assertTrue(device.waitFor(() -> screen() instanceof ProfileNotificationsFragment && row("Beldavik Central") != null, 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfileNotificationsFragment && row("Beldavik Central") != null, 5000));
         assertTrue(((CheckBox) row("Beldavik Central").findViewById(R.id.checkBoxProfileNotificationsPromoPush)).isChecked());
     }
 
@@ -159,19 +145,19 @@ public class ProfileJobsTest {
     public void aCardIsRemovedAfterConfirmingAndATypedOneIsLinkedInItsPlace() throws Exception {
         openProfile();
         device.click("tableRowProfilePaymentMethod");
-        assertTrue(device.waitFor(() -> screen() instanceof ProfilePaymentMethodsFragment && showsPart("4242"), 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfilePaymentMethodsFragment && device.showsPart("4242"), 5000));
 
         device.click("imageButtonRowPaymentMethodRemove");
-        assertTrue(shows("Remove this card?"));
+        assertTrue(device.shows("Remove this card?"));
         device.click("Confirm");
 
         assertTrue(device.waitFor(() -> cards().get(0).getAsJsonObject().get("removed").getAsBoolean(), 5000));
-        assertTrue(device.waitFor(() -> !showsPart("4242"), 5000));
+        assertTrue(device.waitFor(() -> !device.showsPart("4242"), 5000));
 
         // Beldavik Central (its payment service takes the card's data): typed in card.io's form.
         typeCard(1, "4111111111111111", "1230", "123", "Ana Garcia");
         device.click("Done");
-        assertTrue(device.waitFor(() -> showsPart("**** **** **** 1111"), 5000));
+        assertTrue(device.waitFor(() -> device.showsPart("**** **** **** 1111"), 5000));
         JsonObject card = cards().get(1).getAsJsonObject();
         assertEquals("1111", card.get("last4").getAsString());
         assertEquals(1, card.get("suscription_id").getAsInt());
@@ -181,13 +167,13 @@ public class ProfileJobsTest {
         // and the screen stays usable; a cancelled form tells the card was not taken.
         typeCard(1, "5555555555554444", "1130", "321", "Ana Garcia");
         device.click("Done");
-        assertTrue(device.waitFor(() -> screen() instanceof ProfilePaymentMethodsFragment, 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfilePaymentMethodsFragment, 5000));
         device.waitMs(1000);
         assertEquals(2, cards().size());
         device.click("Add card");
         device.click("Type the card number");
         device.click("Cancel");
-        assertTrue(device.waitFor(() -> shows("Payment methods are not available."), 5000));
+        assertTrue(device.waitFor(() -> device.shows("Payment methods are not available."), 5000));
     }
 
     /** Opens card.io's form from the n-th "Add card" of the list and types the card in it. */
@@ -206,10 +192,10 @@ public class ProfileJobsTest {
         BackendServer.data().getAsJsonArray("branch_buildings").get(1).getAsJsonObject().addProperty("payment_method_service", "REDSYS");
         openProfile();
         device.click("tableRowProfilePaymentMethod");
-        assertTrue(device.waitFor(() -> screen() instanceof ProfilePaymentMethodsFragment && shows("Add card"), 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfilePaymentMethodsFragment && device.shows("Add card"), 5000));
 
         device.click("Add card");
-        assertTrue(device.waitFor(() -> screen() instanceof CreditCardLinkFragment, 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof CreditCardLinkFragment, 5000));
         WebView page = device.top().findViewById(R.id.webViewCreditCardLink);
         String address = shadowOf(page).getLastLoadedUrl();
         assertTrue(address, address.startsWith("http://127.0.0.1:8089/suscriptions/"));
@@ -217,14 +203,14 @@ public class ProfileJobsTest {
 
         // The bank's page can't load here: its last address is played as the web view would.
         shadowOf(page).getWebViewClient().onPageStarted(page, "http://127.0.0.1:8089/close_webview", null);
-        assertTrue(device.waitFor(() -> screen() instanceof ProfilePaymentMethodsFragment, 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfilePaymentMethodsFragment, 5000));
     }
 
     @Test
     public void aPickedPhotoIsCroppedUploadedAndBecomesTheAvatar() throws Exception {
         openProfile();
         device.click("tableRowProfileInfoData");
-        assertTrue(device.waitFor(() -> screen() instanceof ProfileDataFragment, 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfileDataFragment, 5000));
         device.click("buttonProfileDataImage");
 
         // The system's image chooser answers with the picture the user picks.
@@ -280,27 +266,9 @@ public class ProfileJobsTest {
         token = new Gson().fromJson(Device.logIn("ana@example.com", "secret123"), AccessToken.class);
         token.save();
         device.launch(null);
-        assertTrue(device.waitFor(() -> screen() instanceof FeedFragment && shows("Ana Garcia"), 15000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof FeedFragment && device.shows("Ana Garcia"), 15000));
         device.click("imageViewFeedProfileImageBackground");
-        assertTrue(device.waitFor(() -> screen() instanceof ProfileFragment && shows("Version 4.9.3 (195)"), 5000));
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfileFragment && device.shows("Version 4.9.3 (195)"), 5000));
     }
 
-    private Fragment screen() {
-        if (!(device.top() instanceof MainActivity)) return null;
-        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
-    }
-
-    private boolean shows(String text) {
-        for (String line : device.dump()) {
-            if (line.endsWith(": \"" + text + "\"")) return true;
-        }
-        return false;
-    }
-
-    private boolean showsPart(String text) {
-        for (String line : device.dump()) {
-            if (line.contains(text)) return true;
-        }
-        return false;
-    }
 }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.beldavik.model.manager.DataManagerImpl;
 import com.beldavik.view.section.center_list.CenterListFragment;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.login.LoginFragment;
-import com.beldavik.view.section.main.MainActivity;
 import com.beldavik.view.section.profile.ProfileFragment;
 import com.beldavik.view.section.register.RegisterFragment;
 import com.beldavik.view.section.sign_tos.SignTosFragment;
@@ -29,7 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.NoSuchElementException;
 import java.util.TimeZone;
 
 import backend.BackendServer;
@@ -52,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Start and session jobs (A1-A12) through the app as it joins itself, against the backend
  * stand-in: the user's taps and typing, what the screen shows and what the backend then holds.
- * The two landings of the start are in StartTest.
+ * The logged-in user's landing is in StartTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,47 +58,27 @@ public class SessionJobsTest {
     private static final String BASE = "http://127.0.0.1:" + BackendServer.DEFAULT_PORT;
 
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private final Device device = new Device(new PrintStream(log, true));
+    @Rule
+    public final Device device = new Device(new PrintStream(log, true));
     private final Context context = RuntimeEnvironment.getApplication();
     private final TimeZone zone = TimeZone.getDefault();
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(BackendServer.DEFAULT_PORT);
-    }
-
     @After
-    public void stopBackend() {
-        device.shutDown();
-        BackendServer.stop();
+    public void reset() {
         TimeZone.setDefault(zone);
     }
 
     //region Helpers
 
-    private Fragment shownScreen() {
-        if (!(device.top() instanceof MainActivity)) return null;
-        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
-    }
-
     private void waitForScreen(Class<?> type) {
-        assertTrue("expected " + type.getSimpleName() + ", shown: " + shownScreen(),
-                device.waitFor(() -> type.isInstance(shownScreen()), 15000));
+        assertTrue("expected " + type.getSimpleName() + ", shown: " + device.screen(),
+                device.waitFor(() -> type.isInstance(device.screen()), 15000));
         drawFrame();
-    }
-
-    private boolean shows(String text) {
-        try {
-            device.find(text);
-            return true;
-        } catch (NoSuchElementException | IllegalStateException e) {
-            return false;
-        }
     }
 
     private void waitForText(int string) {
         String text = context.getString(string);
-        assertTrue("expected \"" + text + "\" on screen, shown: " + device.dump(), device.waitFor(() -> shows(text), 10000));
+        assertTrue("expected \"" + text + "\" on screen, shown: " + device.dump(), device.waitFor(() -> device.shows(text), 10000));
     }
 
     private CharSequence fieldError(String layoutId) {
@@ -158,7 +135,7 @@ public class SessionJobsTest {
     }
 
     private void scrollTo(int id) {
-        View view = shownScreen().getView().findViewById(id);
+        View view = device.screen().getView().findViewById(id);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         device.settle();
     }
@@ -267,7 +244,7 @@ public class SessionJobsTest {
         waitForScreen(FeedFragment.class);
         // The custom flavour: a guest on the wall, with the drawer's log in entry.
         openDrawer();
-        assertTrue(shows(context.getString(R.string.main_drawer_login)));
+        assertTrue(device.shows(context.getString(R.string.main_drawer_login)));
     }
 
     //endregion
@@ -286,7 +263,7 @@ public class SessionJobsTest {
         assertEquals("1", DataManagerImpl.getInstance().getCurrentAccessToken().getResourceId());
         openDrawer();
         assertEquals("Ana Garcia", ((TextView) device.find("textViewMainDrawerUserName")).getText().toString());
-        assertFalse(shows(context.getString(R.string.main_drawer_login)));
+        assertFalse(device.shows(context.getString(R.string.main_drawer_login)));
     }
 
     @Test
@@ -304,8 +281,8 @@ public class SessionJobsTest {
         ((TextView) device.find("editTextLoginPass")).setText("");
         device.type("editTextLoginPass", "wrong-password");
         device.click("appCompatButtonLoginSend");
-        assertTrue(device.dump().toString(), device.waitFor(() -> shows("The email or the password is not right"), 10000));
-        assertTrue(shownScreen() instanceof LoginFragment);
+        assertTrue(device.dump().toString(), device.waitFor(() -> device.shows("The email or the password is not right"), 10000));
+        assertTrue(device.screen() instanceof LoginFragment);
         assertNull(DataManagerImpl.getInstance().getCurrentAccessToken());
     }
 
@@ -317,9 +294,9 @@ public class SessionJobsTest {
 
         logInWithForm("carla@example.com", "secret123");
 
-        assertTrue(device.waitFor(() -> shows(context.getString(R.string.info_message_login_not_signed_in)
+        assertTrue(device.waitFor(() -> device.shows(context.getString(R.string.info_message_login_not_signed_in)
                 + context.getString(R.string.info_message_login_not_signed_in_opt)), 10000));
-        assertTrue(shownScreen() instanceof LoginFragment);
+        assertTrue(device.screen() instanceof LoginFragment);
         assertFalse(DataManagerImpl.getInstance().isUserAuthenticated());
     }
 
@@ -462,7 +439,7 @@ public class SessionJobsTest {
 
         waitForScreen(SignTosFragment.class);
         assertTrue(device.waitFor(() -> ((TextView) device.find("textViewSignTosContent")).getText().toString().startsWith("Terms of service"), 10000));
-        assertEquals(View.GONE, shownScreen().getView().findViewById(R.id.viewSignTosContainer).getVisibility());
+        assertEquals(View.GONE, device.screen().getView().findViewById(R.id.viewSignTosContainer).getVisibility());
     }
 
     @Test
@@ -476,7 +453,7 @@ public class SessionJobsTest {
         launchLoggedIn("ana@example.com", BASE + "/users/1/verify_my_email/t0k3n");
 
         waitForText(R.string.info_message_email_validated);
-        assertTrue(shownScreen() instanceof FeedFragment);
+        assertTrue(device.screen() instanceof FeedFragment);
         assertTrue(user("1").get("email_verified").getAsBoolean());
     }
 
@@ -486,7 +463,7 @@ public class SessionJobsTest {
 
         launchLoggedIn("ana@example.com", BASE + "/users/1/verify_my_email/used-t0k3n");
 
-        assertTrue(device.dump().toString(), device.waitFor(() -> shows("This link is not valid any more"), 10000));
+        assertTrue(device.dump().toString(), device.waitFor(() -> device.shows("This link is not valid any more"), 10000));
         assertFalse(user("1").get("email_verified").getAsBoolean());
     }
 

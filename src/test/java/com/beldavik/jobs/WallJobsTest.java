@@ -2,8 +2,6 @@ package com.beldavik.jobs;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -21,12 +19,11 @@ import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.feed.service.FeedServiceFragment;
 import com.beldavik.view.section.feed.slide.SlideDetailsFragment;
 import com.beldavik.view.section.gallery.ZoomableFragment;
-import com.beldavik.view.section.main.MainActivity;
 import com.beldavik.view.section.webview.WebViewFragment;
 import com.google.gson.Gson;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,13 +35,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,19 +49,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WallJobsTest {
 
-    private final Device device = new Device(System.out);
+    @Rule
+    public final Device device = new Device(System.out);
     private final Application app = RuntimeEnvironment.getApplication();
     private final TimeZone zone = TimeZone.getDefault();
 
-    @Before
-    public void startBackend() throws Exception {
-        BackendServer.start(BackendServer.DEFAULT_PORT);
-    }
-
     @After
-    public void stopBackend() {
-        device.shutDown();
-        BackendServer.stop();
+    public void reset() {
         // The preferences outlive the test in the app's singleton: the next start picks the main
         // building again.
         SharedPreferencesManager.getInstance().setCurrentBranchBuldingId(null);
@@ -81,10 +67,10 @@ public class WallJobsTest {
         openWall();
 
         device.click("action_switch_center");
-        await(() -> shows("Beldavik Riverside"), 10000);
+        device.await(() -> device.shows("Beldavik Riverside"), 10000);
         device.click("Beldavik Riverside");
 
-        await(() -> wall() != null && shows("20 River Walk, Barcelona"), 15000);
+        device.await(() -> wall() != null && device.shows("20 River Walk, Barcelona"), 15000);
         assertEquals("2", DataManagerImpl.getInstance().getCurrentBranchBuildingId());
         TextView drawerBuilding = device.top().findViewById(R.id.textViewMainDrawerBranchBuilding);
         assertEquals("Beldavik Riverside", drawerBuilding.getText().toString());
@@ -95,7 +81,7 @@ public class WallJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         openWall();
 
-        await(() -> shows(app.getString(R.string.info_message_timezone_remember)), 5000);
+        device.await(() -> device.shows(app.getString(R.string.info_message_timezone_remember)), 5000);
         RecyclerView rows = device.top().findViewById(R.id.recyclerViewWall);
         // The backend's feed: contact, profile (with the tickets), stories, services, gallery,
         // store, leaderboards and custom content.
@@ -115,7 +101,7 @@ public class WallJobsTest {
             }
         });
         device.pull("swipeRefreshLayout");
-        await(() -> reloads[0] >= 9 && reloads[1] >= 9 && sections(rows).size() == 9, 10000);
+        device.await(() -> reloads[0] >= 9 && reloads[1] >= 9 && sections(rows).size() == 9, 10000);
     }
 
     @Test
@@ -141,14 +127,14 @@ public class WallJobsTest {
         device.scroll("Yoga week");
 
         tap("Yoga week");
-        await(() -> screen() instanceof SlideDetailsFragment, 5000);
+        device.await(() -> device.screen() instanceof SlideDetailsFragment, 5000);
         assertEquals("A free yoga class every morning this week.", ((TextView) device.find("textViewSlideDetailsDescription")).getText().toString().trim());
 
         Intent share = tapForIntent("action_share");
         assertEquals("https://beldavik.example/news/2", share.getStringExtra(Intent.EXTRA_TEXT));
 
         tap("imageViewSlideDetailsImage");
-        await(() -> screen() instanceof ZoomableFragment, 5000);
+        device.await(() -> device.screen() instanceof ZoomableFragment, 5000);
     }
 
     @Test
@@ -157,13 +143,13 @@ public class WallJobsTest {
         device.scroll("viewPagerFeedImageGallery");
 
         tap("viewPagerFeedImageGallery");
-        await(() -> screen() instanceof ZoomableFragment, 5000);
-        assertTrue(shows("Open every day"));
+        device.await(() -> device.screen() instanceof ZoomableFragment, 5000);
+        assertTrue(device.shows("Open every day"));
 
         ViewPager pager = device.top().findViewById(R.id.viewPagerZoomable);
         pager.setCurrentItem(1);
         device.settle();
-        await(() -> shows("Cycling room") && shows("New bikes"), 3000);
+        device.await(() -> device.shows("Cycling room") && device.shows("New bikes"), 3000);
     }
 
     @Test
@@ -173,11 +159,11 @@ public class WallJobsTest {
 
         String name = "Classes";
         tap(name);
-        await(() -> screen() instanceof FeedServiceFragment, 5000);
-        assertTrue(shows(name));
+        device.await(() -> device.screen() instanceof FeedServiceFragment, 5000);
+        assertTrue(device.shows(name));
 
         tap("imageViewSlideDetailsImage");
-        await(() -> screen() instanceof ZoomableFragment, 5000);
+        device.await(() -> device.screen() instanceof ZoomableFragment, 5000);
     }
 
     @Test
@@ -186,28 +172,28 @@ public class WallJobsTest {
         device.scroll("Summer timetable");
 
         tap("Summer timetable");
-        await(() -> screen() instanceof WebViewFragment, 5000);
+        device.await(() -> device.screen() instanceof WebViewFragment, 5000);
         WebView web = device.top().findViewById(R.id.webViewWebView);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/files/timetable.html"));
         // The page's history once a link in it has been followed: Back returns to the first page.
         shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
         shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl() + "#more");
         device.back();
-        assertTrue(screen() instanceof WebViewFragment);
+        assertTrue(device.screen() instanceof WebViewFragment);
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         device.back();
-        await(() -> wall() != null, 5000);
+        device.await(() -> wall() != null, 5000);
 
         device.scroll("Summer timetable");
         tap("Summer timetable");
-        await(() -> screen() instanceof WebViewFragment, 5000);
+        device.await(() -> device.screen() instanceof WebViewFragment, 5000);
         // The close button.
         Toolbar toolbar = device.top().findViewById(R.id.toolbar);
         for (int n = 0; n < toolbar.getChildCount(); n++) {
             if (toolbar.getChildAt(n) instanceof ImageButton) toolbar.getChildAt(n).performClick();
         }
         device.settle();
-        await(() -> wall() != null, 5000);
+        device.await(() -> wall() != null, 5000);
     }
 
     //region Helpers
@@ -219,37 +205,11 @@ public class WallJobsTest {
     private void openWall() throws Exception {
         new Gson().fromJson(Device.logIn("ana@example.com", "secret123"), AccessToken.class).save();
         device.launch(null);
-        await(() -> wall() != null && rowsOfTheWall() > 0, 15000);
-    }
-
-    /**
-     * Waits for the condition, and prints the screen when it does not come.
-     */
-    private void await(BooleanSupplier condition, long ms) {
-        if (device.waitFor(condition, ms)) return;
-        for (String line : device.dump()) System.out.println("  " + line);
-        throw new AssertionError("not shown on " + screen() + " " + device.windows());
-    }
-
-    private int rowsOfTheWall() {
-        RecyclerView rows = device.top().findViewById(R.id.recyclerViewWall);
-        return rows == null || rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
-    }
-
-    private Fragment screen() {
-        if (!(device.top() instanceof MainActivity)) return null;
-        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
+        device.await(() -> wall() != null && device.rowsOfTheWall() > 0, 15000);
     }
 
     private FeedFragment wall() {
-        return screen() instanceof FeedFragment ? (FeedFragment) screen() : null;
-    }
-
-    private boolean shows(String text) {
-        for (String line : device.dump()) {
-            if (line.endsWith(": \"" + text + "\"")) return true;
-        }
-        return false;
+        return device.screen() instanceof FeedFragment ? (FeedFragment) device.screen() : null;
     }
 
     /**

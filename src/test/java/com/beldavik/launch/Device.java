@@ -23,6 +23,8 @@ import android.os.Looper;
 import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.InputDevice;
@@ -36,10 +38,13 @@ import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.beldavik.R;
+import com.beldavik.view.section.main.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -74,8 +79,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The device's part of running the app under Robolectric: it launches the manifest's activities
  * as the system would, runs the main looper, follows the activities the app starts and finishes,
  * and plays a user's touches and keys on the windows of the top activity. It adds no app logic.
+ * As a test's rule it starts the backend stand-in before the test and closes the app and the
+ * backend after it.
  */
-public class Device {
+public class Device extends ExternalResource {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -102,6 +109,17 @@ public class Device {
         // A link tapped while the app runs starts over the activity shown, which stops.
         if (!stack.isEmpty()) stack.peek().pause().stop();
         start(intent);
+    }
+
+    @Override
+    protected void before() throws IOException {
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+    }
+
+    @Override
+    protected void after() {
+        shutDown();
+        BackendServer.stop();
     }
 
     public Activity top() {
@@ -241,6 +259,46 @@ public class Device {
             ViewGroup group = (ViewGroup) view;
             for (int n = 0; n < group.getChildCount(); n++) frame(group.getChildAt(n));
         }
+    }
+
+    /**
+     * Waits until the condition holds, at most the given time, or fails with what the screen shows.
+     */
+    public void await(BooleanSupplier condition, long timeoutMs) {
+        if (!waitFor(condition, timeoutMs)) {
+            throw new AssertionError("not shown on " + screen() + "; the screen shows:\n" + String.join("\n", dump()));
+        }
+    }
+
+    /**
+     * The screen the hub shows in its container, or null when the hub is not on top.
+     */
+    public Fragment screen() {
+        if (!(top() instanceof MainActivity)) return null;
+        return ((FragmentActivity) top()).getSupportFragmentManager().findFragmentById(R.id.frameLayoutMainContainer);
+    }
+
+    /**
+     * The rows of the wall's list, 0 while it has none.
+     */
+    public int rowsOfTheWall() {
+        RecyclerView rows = top().findViewById(R.id.recyclerViewWall);
+        return rows == null || rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
+    }
+
+    /**
+     * Whether a view on the screen has the text whole (or as its id name or description); false
+     * once the app has finished.
+     */
+    public boolean shows(String text) {
+        return !finished() && find(text, true) != null;
+    }
+
+    /**
+     * Whether a line of the screen's dump holds the text.
+     */
+    public boolean showsPart(String text) {
+        return !finished() && dump().stream().anyMatch(line -> line.contains(text));
     }
 
     /**
