@@ -334,9 +334,17 @@ public class MainActivity extends BaseActivity<MainActivityView, MainPresenter>
         showDialog(LinkEmailFragment_.builder().build(), false);
     }
 
+    /**
+     * Terms that must be signed (force) are added over the current screen, which keeps its view:
+     * the log in beneath answers their accept or reject. Terms to read replace the screen.
+     */
     @Override
     public void showSignTos(String branchBuildingId, boolean showActions, Boolean force) {
-        show(SignTosFragment.newInstance(branchBuildingId, showActions), force, null);
+        if (force) {
+            TFragmentTransaction.from(this).to(SignTosFragment.newInstance(branchBuildingId, showActions)).add();
+        } else {
+            show(SignTosFragment.newInstance(branchBuildingId, showActions));
+        }
     }
 
     @Override
