@@ -15,7 +15,6 @@ import com.beldavik.R;
 import com.beldavik.launch.Device;
 import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.model.manager.DataManagerImpl;
-import com.beldavik.view.section.center_list.CenterListFragment;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.login.LoginFragment;
 import com.beldavik.view.section.main.MainActivity;
@@ -333,7 +332,14 @@ public class SessionJobsTest {
         assertEquals(context.getString(R.string.validator_email_invalid), fieldError("textInputLayoutLoginEmail"));
         assertNull(lastMail());
 
-        device.type("editTextLoginEmail", "example.com");
+        device.type("editTextLoginEmail", "example.co");
+        device.click("appCompatButtonLoginSend");
+        assertTrue(device.waitFor(() -> shows("Close"), 5000));
+        device.click("Close");
+        // The server's refusal ends the request, and with it the loading dialog.
+        assertTrue(device.waitFor(() -> !shows(context.getString(R.string.generic_loading)), 2000));
+
+        device.type("editTextLoginEmail", "m");
         device.click("appCompatButtonLoginSend");
         waitForText(R.string.info_message_email_magic_link_sent);
         assertEquals("ana@example.com", lastMail().get("to").getAsString());
@@ -439,16 +445,27 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void rejectingTheTermsAtLogInOpensTheCenterSwitcher() {
+    public void acceptingTheTermsAtLogInGoesOnToHisOwnBuilding() {
+        BackendServer.data().getAsJsonArray("suscriptions").get(2).getAsJsonObject().addProperty("branch_building_id", 2);
+        openLoginAsGuest();
+        logInWithForm("bruno@example.com", "secret123");
+        waitForScreen(SignTosFragment.class);
+
+        device.click("buttonSignTos");
+
+        waitForScreen(FeedFragment.class);
+        assertTrue(device.waitFor(() -> "2".equals(DataManagerImpl.getInstance().getCurrentBranchBuildingId()), 5000));
+    }
+
+    @Test
+    public void rejectingTheTermsAtLogInClosesTheApp() {
         openLoginAsGuest();
         logInWithForm("bruno@example.com", "secret123");
         waitForScreen(SignTosFragment.class);
 
         device.click("buttonSignTosReject");
 
-        // The log in screen's presenter is detached under the terms screen, so the hub answers.
-        assertTrue(device.waitFor(() -> ((FragmentActivity) device.top()).getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CenterListFragment), 5000));
+        assertTrue(device.waitFor(device::finished, 5000));
         assertFalse(user("2").get("tos_signed").getAsBoolean());
     }
 

@@ -114,12 +114,14 @@ public class DefaultCallback {
      * What the app shows for an error nobody handled: the terms to sign or the log in when the
      * backend asks for them (401 with Timp-Error-Code), the connection notice when there was no
      * answer, the maintenance notice on a 503, and otherwise the backend's message. A null error
-     * (nothing was asked, for want of a selection) shows nothing.
+     * (nothing was asked, for want of a selection) shows nothing. Either way the failed call has
+     * ended, so the loading shown for it is hidden.
      */
     static void handleError(ErrorResponse errorResponse) {
+        EventBus bus = EventBus.getDefault();
+        bus.post(new Events.Loading(false));
         if (errorResponse == null)
             return;
-        EventBus bus = EventBus.getDefault();
         // Checked first: the 401 tests below unbox the code.
         if (errorResponse.getCode() == null) {
             connectionLost = true;
