@@ -188,6 +188,14 @@ public class NotificationJobsTest {
         assertTrue(device.waitFor(() -> shown() instanceof NotificationListFragment && shows("Booking done."), 8000));
         assertTrue(call("GET", "tickets/2").get("confirmed").getAsBoolean());
         assertEquals(0, device.notifications().size());
+
+        // A second push's button acts on its own (cancelled) ticket and clears its own notification.
+        device.waitMs(4000);
+        device.push(message("Please confirm you will come to Pilates", "{\"id\":15,\"action\":\"ticket_request_confirm_pending\",\"resource_type\":\"Ticket\",\"resource_id\":5}"));
+        device.tapNotification("I'LL GO");
+
+        assertTrue(device.waitFor(() -> shows("Booking failed."), 8000));
+        assertEquals(0, device.notifications().size());
     }
 
     /**

@@ -88,7 +88,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			Intent positiveIntent = new Intent(this, SplashActivity.class);
 			positiveIntent.setAction(getString(R.string.action_notification_positive));
 			positiveIntent.putExtras(NotificationUtils.createBundle(notification, notificationId));
-			PendingIntent positiveActionIntent = PendingIntent.getActivity(this, 0, positiveIntent, 0);
+			PendingIntent positiveActionIntent = PendingIntent.getActivity(this, notificationId, positiveIntent, 0);
 			builder.addAction(new NotificationCompat.Action(
 					R.drawable.ic_thumb_up, notification.getPositiveButtonText(),
 					positiveActionIntent));
@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			negativeIntent.setAction(getString(R.string.action_notification_negative));
 			negativeIntent.putExtras(NotificationUtils.createBundle(notification, notificationId));
 			PendingIntent negativeActionIntent =
-					PendingIntent.getActivity(this, 0, negativeIntent, 0);
+					PendingIntent.getActivity(this, notificationId, negativeIntent, 0);
 			builder.addAction(new NotificationCompat.Action(
 					R.drawable.ic_thumb_down, notification.getNegativeButtonText(),
 					negativeActionIntent));
