@@ -15,6 +15,7 @@ import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.leaderboard.LeaderboardFragment;
 import com.beldavik.view.section.leaderboard.LeaderboardListFragment;
 import com.beldavik.view.section.main.MainActivity;
+import com.beldavik.view.section.tutorial.TutorialFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -59,7 +60,11 @@ public class LeaderboardJobsTest {
 
     @Test
     public void theWallPreviewsTheTopRowsAndATapOpensThatBoard() throws Exception {
-        openWall();
+        // A guest's wall, who holds no subscription (a member's tap is in openRowing).
+        device.launch(null);
+        await(() -> screen() instanceof TutorialFragment, 15000);
+        device.click("appCompatButtonTutorialLogin");
+        await(() -> screen() instanceof FeedFragment && rowsOfTheWall() > 0, 15000);
         scrollTo("Rowing 2k");
         assertTrue(shows("Carla S."));
 

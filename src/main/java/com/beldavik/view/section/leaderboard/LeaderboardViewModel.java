@@ -111,11 +111,12 @@ public  class LeaderboardViewModel extends ViewModel {
         });
 
         // Runs again on every sorted emission. When no row belongs to the current suscription, a
-        // placeholder row with an empty values map is returned.
+        // placeholder row with an empty values map is returned; a guest, with no suscription, gets null.
         suscriptionLeaderboardRow = Transformations.map(sortedLeaderboardRows, new Function<ArrayList<LeaderboardRow>,LeaderboardRow>() {
             @Override
             public LeaderboardRow apply(ArrayList<LeaderboardRow> leaderboardRows) {
                 final Suscription currentSuscription = (Suscription) DataManagerImpl.getInstance().getCurrentSuscription();
+                if (currentSuscription == null) return null;
                 try {
                     // Iterables.find throws NoSuchElementException when nothing matches; the catch
                     // below turns that into the placeholder.
