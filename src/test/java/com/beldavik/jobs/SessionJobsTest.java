@@ -1,9 +1,11 @@
 package com.beldavik.jobs;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -372,6 +374,9 @@ public class SessionJobsTest {
         device.click(context.getString(android.R.string.ok));
         waitForText(R.string.info_message_password_sent_reset);
         assertEquals("ana@example.com", lastMail().get("to").getAsString());
+        // The reset link is for the web page: the app has no screen for it and leaves it alone.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(lastMail().get("link").getAsString())).setPackage(context.getPackageName());
+        assertNull(context.getPackageManager().resolveActivity(link, 0));
     }
 
     @Test
