@@ -11,6 +11,7 @@ import com.beldavik.R;
 import com.beldavik.events.ScreenSwitchEvent;
 import com.beldavik.launch.Device;
 import com.beldavik.model.data.model.AccessToken;
+import com.beldavik.view.section.auto_purchase_list.AutoPurchaseListFragment;
 import com.beldavik.view.section.center_item.CenterItemFragment;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.main.MainActivity;
@@ -126,6 +127,17 @@ public class PaymentJobsTest {
         // Closing the dialog lets the payment's worker go; it would hold the app's background tasks.
         device.click("Cancel");
         assertTrue(device.waitFor(() -> shows("Payment failed."), 5000));
+    }
+
+    /** E8: the payments screen's menu opens the automatic purchases. */
+    @Test
+    public void thePaymentsMenuOpensTheAutomaticPurchases() throws Exception {
+        startAsAna();
+        open(ScreenSwitchEvent.FragmentType.PURCHASE_LIST, "December fee");
+
+        device.click("Automatic purchases");
+
+        assertTrue(device.waitFor(() -> shownScreen() instanceof AutoPurchaseListFragment && shows("Monthly fee (automatic)"), 10000));
     }
 
     /**

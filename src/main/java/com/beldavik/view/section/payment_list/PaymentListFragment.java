@@ -7,6 +7,9 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,7 +26,7 @@ import java.util.ArrayList;
 /**
  * The subscription payments screen (PURCHASE_LIST): pending payments first, each with a pay
  * button, then the paid ones. Paying asks for the device credentials first, as a store purchase
- * does.
+ * does. Its menu opens the automatic purchases.
  */
 public class PaymentListFragment extends BaseFragment<PaymentListView, PaymentListPresenter> implements PaymentListView, SuscriptionPaymentAdapter.SuscriptionPaymentPayListener {
 
@@ -87,7 +90,27 @@ public class PaymentListFragment extends BaseFragment<PaymentListView, PaymentLi
                 presenter.loadMore();
             }
         });
+        setHasOptionsMenu(true);
         return view;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // Cleared first so items already in the menu are not shown beside this fragment's menu.
+        menu.clear();
+        inflater.inflate(R.menu.payment_list_menu, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_auto_purchases:
+                presenter.onShowAutoPurchasesClick();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.beldavik.view.section.payment_list;
 import android.support.v4.app.Fragment;
 
 import com.beldavik.R;
+import com.beldavik.events.ScreenSwitchEvent;
 import com.beldavik.model.data.layer.SuscriptionPaymentLayer;
 import com.beldavik.model.data.model.SuscriptionPayment;
 import com.beldavik.model.manager.TimpProcess;
@@ -44,6 +45,10 @@ public class PaymentListPresenter extends BasePresenter<PaymentListView> impleme
 
     public void loadMore() {
         paginationHelper.onLoadMore();
+    }
+
+    public void onShowAutoPurchasesClick() {
+        ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.AUTO_PURCHASES).show(this.eventBus);
     }
 
     @Override
