@@ -111,7 +111,8 @@ public  class LeaderboardViewModel extends ViewModel {
         });
 
         // Runs again on every sorted emission. When no row belongs to the current suscription, a
-        // placeholder row with an empty values map is returned; a guest, with no suscription, gets null.
+        // placeholder row with an empty values map is returned; a guest, who has no suscription,
+        // gets null.
         suscriptionLeaderboardRow = Transformations.map(sortedLeaderboardRows, new Function<ArrayList<LeaderboardRow>,LeaderboardRow>() {
             @Override
             public LeaderboardRow apply(ArrayList<LeaderboardRow> leaderboardRows) {
