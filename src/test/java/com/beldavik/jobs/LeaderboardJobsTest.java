@@ -12,6 +12,7 @@ import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.leaderboard.LeaderboardFragment;
 import com.beldavik.view.section.leaderboard.LeaderboardListFragment;
+import com.beldavik.view.section.tutorial.TutorialFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -44,7 +45,11 @@ public class LeaderboardJobsTest {
 
     @Test
     public void theWallPreviewsTheTopRowsAndATapOpensThatBoard() throws Exception {
-        openWall();
+        // A guest's wall, who holds no subscription (a member's tap is in openRowing).
+        device.launch(null);
+        device.await(() -> device.screen() instanceof TutorialFragment, 15000);
+        device.click("appCompatButtonTutorialLogin");
+        device.await(() -> device.screen() instanceof FeedFragment && device.rowsOfTheWall() > 0, 15000);
         scrollTo("Rowing 2k");
         assertTrue(device.shows("Carla S."));
 

@@ -9,6 +9,7 @@ import com.beldavik.R;
 import com.beldavik.events.ScreenSwitchEvent;
 import com.beldavik.launch.Device;
 import com.beldavik.model.data.model.AccessToken;
+import com.beldavik.view.section.auto_purchase_list.AutoPurchaseListFragment;
 import com.beldavik.view.section.center_item.CenterItemFragment;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.voucher_list.VoucherFragment;
@@ -108,6 +109,17 @@ public class PaymentJobsTest {
         // Closing the dialog lets the payment's worker go; it would hold the app's background tasks.
         device.click("Cancel");
         assertTrue(device.waitFor(() -> device.shows("Payment failed."), 5000));
+    }
+
+    /** E8: the payments screen's menu opens the automatic purchases. */
+    @Test
+    public void thePaymentsMenuOpensTheAutomaticPurchases() throws Exception {
+        startAsAna();
+        open(ScreenSwitchEvent.FragmentType.PURCHASE_LIST, "December fee");
+
+        device.click("Automatic purchases");
+
+        assertTrue(device.waitFor(() -> device.screen() instanceof AutoPurchaseListFragment && device.shows("Monthly fee (automatic)"), 10000));
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.beldavik.jobs;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -14,7 +16,6 @@ import com.beldavik.R;
 import com.beldavik.launch.Device;
 import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.model.manager.DataManagerImpl;
-import com.beldavik.view.section.center_list.CenterListFragment;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.login.LoginFragment;
 import com.beldavik.view.section.profile.ProfileFragment;
@@ -310,7 +311,14 @@ public class SessionJobsTest {
         assertEquals(context.getString(R.string.validator_email_invalid), fieldError("textInputLayoutLoginEmail"));
         assertNull(lastMail());
 
-        device.type("editTextLoginEmail", "example.com");
+        device.type("editTextLoginEmail", "example.co");
+        device.click("appCompatButtonLoginSend");
+        assertTrue(device.waitFor(() -> device.shows("Close"), 5000));
+        device.click("Close");
+        // The server's refusal ends the request, and with it the loading dialog.
+        assertTrue(device.waitFor(() -> !device.shows(context.getString(R.string.generic_loading)), 2000));
+
+        device.type("editTextLoginEmail", "m");
         device.click("appCompatButtonLoginSend");
         waitForText(R.string.info_message_email_magic_link_sent);
         assertEquals("ana@example.com", lastMail().get("to").getAsString());
@@ -343,6 +351,9 @@ public class SessionJobsTest {
         device.click(context.getString(android.R.string.ok));
         waitForText(R.string.info_message_password_sent_reset);
         assertEquals("ana@example.com", lastMail().get("to").getAsString());
+        // The reset link is for the web page: the app has no screen for it and leaves it alone.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(lastMail().get("link").getAsString())).setPackage(context.getPackageName());
+        assertNull(context.getPackageManager().resolveActivity(link, 0));
     }
 
     @Test
@@ -416,16 +427,27 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void rejectingTheTermsAtLogInOpensTheCenterSwitcher() {
+    public void acceptingTheTermsAtLogInGoesOnToHisOwnBuilding() {
+        BackendServer.data().getAsJsonArray("suscriptions").get(2).getAsJsonObject().addProperty("branch_building_id", 2);
+        openLoginAsGuest();
+        logInWithForm("bruno@example.com", "secret123");
+        waitForScreen(SignTosFragment.class);
+
+        device.click("buttonSignTos");
+
+        waitForScreen(FeedFragment.class);
+        assertTrue(device.waitFor(() -> "2".equals(DataManagerImpl.getInstance().getCurrentBranchBuildingId()), 5000));
+    }
+
+    @Test
+    public void rejectingTheTermsAtLogInClosesTheApp() {
         openLoginAsGuest();
         logInWithForm("bruno@example.com", "secret123");
         waitForScreen(SignTosFragment.class);
 
         device.click("buttonSignTosReject");
 
-        // The log in screen's presenter is detached under the terms screen, so the hub answers.
-        assertTrue(device.waitFor(() -> ((FragmentActivity) device.top()).getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CenterListFragment), 5000));
+        assertTrue(device.waitFor(device::finished, 5000));
         assertFalse(user("2").get("tos_signed").getAsBoolean());
     }
 
