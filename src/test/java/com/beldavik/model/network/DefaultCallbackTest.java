@@ -85,35 +85,18 @@ public class DefaultCallbackTest {
     }
 
     @Test
-    public void termsToSignPostsUserShouldSign() {
+    public void anErrorPostsTheEventItsCodeStandsFor() {
         backend.enqueue(new MockResponse().setResponseCode(401).setHeader("Timp-Error-Code", "sign_tos_required").setBody("{\"errors\":[]}"));
-        deliver(api.sendResetPassword("ann@example.com"), new VoidCallback());
-        assertEquals(1, recorder.events.size());
-        assertTrue(recorder.events.get(0) instanceof Events.Tos.UserShouldSign);
-    }
-
-    @Test
-    public void loginRequiredPostsResetLogin() {
         backend.enqueue(new MockResponse().setResponseCode(401).setHeader("Timp-Error-Code", "login_required").setBody("{\"errors\":[]}"));
-        deliver(api.sendResetPassword("ann@example.com"), new VoidCallback());
-        assertEquals(1, recorder.events.size());
-        assertTrue(recorder.events.get(0) instanceof Events.User.ResetLogin);
-    }
-
-    @Test
-    public void unavailableServicePostsMaintenance() {
         backend.enqueue(new MockResponse().setResponseCode(503).setBody("{\"errors\":[\"Down for maintenance\"]}"));
-        deliver(api.sendResetPassword("ann@example.com"), new VoidCallback());
-        assertEquals(1, recorder.events.size());
-        assertTrue(recorder.events.get(0) instanceof Events.OnMaintenanceIssue);
-    }
-
-    @Test
-    public void otherErrorPostsTheServerMessage() {
         backend.enqueue(new MockResponse().setResponseCode(401).setBody("{\"errors\":[\"Wrong password\"]}"));
-        deliver(api.sendResetPassword("ann@example.com"), new VoidCallback());
-        assertEquals(1, recorder.events.size());
-        assertEquals("Wrong password\n", ((OnServerError) recorder.events.get(0)).getMessage());
+        for (int n = 0; n < 4; n++) deliver(api.sendResetPassword("ann@example.com"), new VoidCallback());
+
+        assertEquals(4, recorder.events.size());
+        assertTrue(recorder.events.get(0) instanceof Events.Tos.UserShouldSign);
+        assertTrue(recorder.events.get(1) instanceof Events.User.ResetLogin);
+        assertTrue(recorder.events.get(2) instanceof Events.OnMaintenanceIssue);
+        assertEquals("Wrong password\n", ((OnServerError) recorder.events.get(3)).getMessage());
     }
 
     @Test
