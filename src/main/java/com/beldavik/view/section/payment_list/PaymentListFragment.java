@@ -13,6 +13,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.BindView;
+
 import com.beldavik.R;
 import com.beldavik.model.data.layer.SuscriptionPaymentLayer;
 import com.beldavik.util.SecurityUtils;
@@ -32,8 +34,8 @@ public class PaymentListFragment extends BaseFragment<PaymentListView, PaymentLi
 
     private static final String ARG_IS_PARENT = "argIsParent";
 
-    RecyclerView recyclerView;
-    AppBarLayout appBarLayout;
+    @BindView(R.id.recyclerViewPaymentList) RecyclerView recyclerView;
+    @BindView(R.id.appBarPaymentList) AppBarLayout appBarLayout;
 
     private boolean isParent;
     private SuscriptionPaymentAdapter adapter;
@@ -68,10 +70,6 @@ public class PaymentListFragment extends BaseFragment<PaymentListView, PaymentLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // No binding class is generated for this screen, so its own views are looked up here.
-        recyclerView = view.findViewById(R.id.recyclerViewPaymentList);
-        appBarLayout = view.findViewById(R.id.appBarPaymentList);
-
         getToolbar().setTitle(getString(R.string.main_drawer_payments));
         if (isParent) {
             toolbarManager.setToolbarWithBurgerButton(getToolbar());
