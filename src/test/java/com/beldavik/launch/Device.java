@@ -33,6 +33,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.MimeTypeMap;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -181,6 +182,8 @@ public class Device {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
             out.println("[not followed: " + intent + "]");
+            // The intent whole: its data and extras, which the line above shortens or leaves out.
+            out.println("  " + intent.toUri(0));
             outside = intent;
             return;
         }
@@ -284,10 +287,11 @@ public class Device {
     }
 
     /**
-     * The view of the top windows, top window first, whose id name or text (or content
-     * description) is the given one, ignoring case for the text; the one drawn on top when several
-     * match (list rows: the last). A view on the screen comes first;
-     * otherwise one scrolled out of it is scrolled back in, as a user would.
+     * The view of the top window (a dialog's when one shows: a finger reaches nothing under it) or
+     * of a popup over it, top first, whose id name or text (or content description) is the given
+     * one, ignoring case for the text; the one drawn on top when several match (list rows: the
+     * last). A view on the screen comes first; otherwise one scrolled out of it is scrolled back in,
+     * as a user would.
      */
     public View find(String idOrText) {
         View view = find(idOrText, true);
@@ -304,6 +308,7 @@ public class Device {
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(idOrText, "id", "android");
         List<View> windows = windows();
+        View top = topWindow();
         for (int n = windows.size() - 1; n >= 0; n--) {
             List<View> views = new ArrayList<>();
             collect(windows.get(n), views, onScreen);
@@ -319,6 +324,7 @@ public class Device {
             for (View view : views) {
                 if (view.getContentDescription() != null && idOrText.equalsIgnoreCase(view.getContentDescription().toString())) return view;
             }
+            if (windows.get(n) == top) break;
         }
         return null;
     }
@@ -348,7 +354,7 @@ public class Device {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             CharSequence shown = textView.getText().length() > 0 || textView.getHint() == null ? textView.getText() : textView.getHint();
-            text = ": \"" + shown + "\"";
+            text = ": \"" + shown + "\"" + (view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [x]" : " [ ]") : "");
         } else if (view.getContentDescription() != null) {
             text = ": [" + view.getContentDescription() + "]";
         }
@@ -356,7 +362,8 @@ public class Device {
     }
 
     /**
-     * The visible texts of the top activity's windows, window by window, each in screen order.
+     * The visible texts of the top activity's windows, window by window, each in screen order; a
+     * check box's state beside its text ([x] ticked, [ ] not).
      */
     public List<String> dump() {
         List<String> lines = new ArrayList<>();
@@ -367,7 +374,7 @@ public class Device {
             collect(windows.get(n), views, true);
             List<View> texts = new ArrayList<>();
             for (View view : views) {
-                if (view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
+                if (view instanceof CompoundButton || view instanceof TextView && (((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null)) {
                     texts.add(view);
                 }
             }
@@ -398,6 +405,14 @@ public class Device {
      * name or text, where list rows show the same one.
      */
     public View click(String idOrText, int nth) {
+        return click(nth(idOrText, nth));
+    }
+
+    /**
+     * The n-th (from 1, top first) of the top window's views on the screen with that id name or
+     * text.
+     */
+    public View nth(String idOrText, int nth) {
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         List<View> matches = new ArrayList<>();
         for (View view : topWindowViews()) {
@@ -411,7 +426,7 @@ public class Device {
             return rect.top;
         }));
         if (matches.size() < nth) throw new NoSuchElementException("no view " + nth + " with id or text " + idOrText);
-        return click(matches.get(nth - 1));
+        return matches.get(nth - 1);
     }
 
     public View click(View view) {
@@ -514,9 +529,19 @@ public class Device {
      */
     private List<View> topWindowViews() {
         List<View> views = new ArrayList<>();
-        List<View> windows = windows();
-        collect(windows.get(windows.size() - 1), views, true);
+        collect(topWindow(), views, true);
         return views;
+    }
+
+    /**
+     * The top dialog's window, or else the activity's: a modal window, under which no finger
+     * reaches. The popups over it (a field's cursor handle, a tooltip) are sub-windows.
+     */
+    private View topWindow() {
+        List<View> windows = windows();
+        int n = windows.size() - 1;
+        while (n > 0 && ((WindowManager.LayoutParams) windows.get(n).getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW) n--;
+        return windows.get(n);
     }
 
     private static void touch(View root, long time, int action, float x, float y) {
@@ -536,13 +561,22 @@ public class Device {
     }
 
     /**
-     * Types the text key by key into the field that has the focus, as a keyboard does: a field
-     * that hands the focus on when it is full gets the keys that follow no more.
+     * Types the text key by key into the field of the top window that has the focus, as a keyboard
+     * does: a field that hands the focus on when it is full gets the keys that follow no more.
+     * Where no field has it, the window's first field takes it, as a tap on it gives it.
      */
     public TextView keys(String text) {
         TextView field = null;
         for (char key : text.toCharArray()) {
-            View focused = top().getWindow().getDecorView().findFocus();
+            View focused = topWindow().findFocus();
+            if (focused == null || !focused.onCheckIsTextEditor()) {
+                for (View view : topWindowViews()) {
+                    if (view.onCheckIsTextEditor() && view.requestFocus()) {
+                        focused = view;
+                        break;
+                    }
+                }
+            }
             if (!(focused instanceof TextView)) throw new IllegalStateException("no field has the focus");
             field = (TextView) focused;
             field.append(String.valueOf(key));

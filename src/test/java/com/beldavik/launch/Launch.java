@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import backend.BackendServer;
 
@@ -45,6 +47,13 @@ public class Launch {
                 ? Arrays.asList("wait 3000", "dump")
                 : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
         BackendServer.start(BackendServer.DEFAULT_PORT);
+        // The phone runs in the seed's main building's time zone, whatever the machine's.
+        for (JsonElement building : BackendServer.data().getAsJsonArray("branch_buildings")) {
+            if (building.getAsJsonObject().get("main").getAsBoolean()) {
+                TimeZone.setDefault(TimeZone.getTimeZone(building.getAsJsonObject().get("time_zone").getAsString()));
+                DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()));
+            }
+        }
         Device device = new Device(System.out);
         try {
             boolean launched = false;
@@ -93,13 +102,21 @@ public class Launch {
         }
     }
 
+    /**
+     * Taps the view and says what was tapped, as it was before the tap (which may rebuild it).
+     */
+    private static void tap(Device device, View view) {
+        String tapped = Device.describe(view);
+        device.click(view);
+        System.out.println("  tapped " + tapped);
+    }
+
     private static void play(Device device, String line) throws Exception {
         String[] words = line.split("\\s+", 2);
         String rest = words.length > 1 ? words[1] : "";
         switch (words[0]) {
             case "click":
-                View clicked = device.click(rest);
-                System.out.println("  tapped " + Device.describe(clicked));
+                tap(device, device.find(rest));
                 break;
             case "type":
                 String[] idAndText = rest.split("\\s+", 2);
@@ -107,7 +124,7 @@ public class Launch {
                 break;
             case "click-nth":
                 String[] nthAndText = rest.split("\\s+", 2);
-                System.out.println("  tapped " + Device.describe(device.click(nthAndText[1], Integer.parseInt(nthAndText[0]))));
+                tap(device, device.nth(nthAndText[1], Integer.parseInt(nthAndText[0])));
                 break;
             case "pick":
                 device.pick(new File(rest));
