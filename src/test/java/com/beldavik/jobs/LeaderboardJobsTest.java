@@ -82,7 +82,7 @@ public class LeaderboardJobsTest {
         // Members can't add rows to this board: my pinned row opens no form.
         device.click("leaderboardRowLeaderboardContainer");
         device.waitMs(500);
-        assertFalse(shows("kg"));
+        assertFalse(shows("My records"));
     }
 
     @Test
