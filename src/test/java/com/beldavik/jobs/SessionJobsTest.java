@@ -311,8 +311,9 @@ public class SessionJobsTest {
 
     @Test
     public void aMemberWithoutSubscriptionsGetsTheNotSignedInDialog() {
-        // Carla's only subscription is gone.
-        BackendServer.data().getAsJsonArray("suscriptions").remove(3);
+        // Carla's only subscription is removed (her leaderboard rows, which the guest's wall shows,
+        // still name it).
+        BackendServer.data().getAsJsonArray("suscriptions").get(3).getAsJsonObject().addProperty("removed", true);
         openLoginAsGuest();
 
         logInWithForm("carla@example.com", "secret123");
