@@ -109,6 +109,7 @@ public class ProfileJobsTest {
         device.click("buttonProfileDataConfirmAction");
         assertTrue(device.waitFor(() -> showsPart("The current password is not right"), 5000));
         assertEquals("secret123", user().get("_password").getAsString());
+        device.click("Close");
 
         fill("secret123", "newsecret1", "newsecret1");
         device.click("buttonProfileDataConfirmAction");
