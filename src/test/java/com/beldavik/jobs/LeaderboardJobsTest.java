@@ -72,7 +72,7 @@ public class LeaderboardJobsTest {
         // Members can't add rows to this board: my pinned row opens no form.
         device.click("leaderboardRowLeaderboardContainer");
         device.waitMs(500);
-        assertFalse(device.shows("kg"));
+        assertFalse(device.shows("My records"));
     }
 
     @Test
