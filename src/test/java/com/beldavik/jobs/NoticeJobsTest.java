@@ -76,7 +76,9 @@ public class NoticeJobsTest {
 
         BackendServer.start(BackendServer.DEFAULT_PORT);
         BackendServer.data().add("access_tokens", sessions);
-        // The next call is answered: the dialog goes by itself.
+        // The dialog holds the screen: Back closes it, as a user does, and the next call is answered
+        // with no dialog again.
+        device.back();
         pullDown();
         await(() -> !shows(noConnection), 10000);
     }
