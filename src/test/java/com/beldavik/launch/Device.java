@@ -658,8 +658,7 @@ public class Device extends ExternalResource {
      * The Back key, pressed and released on the top window.
      */
     public void back() {
-        List<View> windows = windows();
-        View root = windows.get(windows.size() - 1);
+        View root = topWindow();
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();

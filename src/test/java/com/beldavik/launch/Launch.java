@@ -103,12 +103,12 @@ public class Launch {
     }
 
     /**
-     * Taps the view and says what was tapped, as it was before the tap (which may rebuild it).
+     * Says what is tapped, as it is before the tap (which may rebuild it), then taps the view, so
+     * what the tap starts is printed after it.
      */
     private static void tap(Device device, View view) {
-        String tapped = Device.describe(view);
+        System.out.println("  tapped " + Device.describe(view));
         device.click(view);
-        System.out.println("  tapped " + tapped);
     }
 
     private static void play(Device device, String line) throws Exception {
