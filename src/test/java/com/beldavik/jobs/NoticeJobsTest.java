@@ -64,9 +64,7 @@ public class NoticeJobsTest {
 
         BackendServer.start(BackendServer.DEFAULT_PORT);
         BackendServer.data().add("access_tokens", sessions);
-        // The dialog holds the screen: Back closes it, as a user does, and the next call is answered
-        // with no dialog again.
-        device.back();
+        // The next call is answered: the dialog goes by itself.
         pullDown();
         device.await(() -> !device.shows(noConnection), 10000);
     }

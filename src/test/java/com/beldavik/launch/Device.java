@@ -593,12 +593,14 @@ public class Device extends ExternalResource {
 
     /**
      * The top dialog's window, or else the activity's: a modal window, under which no finger
-     * reaches. The popups over it (a field's cursor handle, a tooltip) are sub-windows.
+     * reaches. The popups over it (a field's cursor handle, a tooltip) are sub-windows, and a
+     * window that is not touch-modal lets the touches outside it through.
      */
     private View topWindow() {
         List<View> windows = windows();
         int n = windows.size() - 1;
-        while (n > 0 && ((WindowManager.LayoutParams) windows.get(n).getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW) n--;
+        while (n > 0 && (((WindowManager.LayoutParams) windows.get(n).getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                || (((WindowManager.LayoutParams) windows.get(n).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0)) n--;
         return windows.get(n);
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatDialogFragment;
+import android.view.WindowManager;
 
 import com.beldavik.R;
 
@@ -26,8 +27,12 @@ public class ConnectionIssuesFragment extends AppCompatDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(getActivity(), R.style.DialogTheme)
+        Dialog dialog = new AlertDialog.Builder(getActivity(), R.style.DialogTheme)
                 .setMessage(getArguments().getString(ARG_MESSAGE))
                 .create();
+        // A notice, not a question: the screen under it still takes the touches, so the user can
+        // try again, and the next answer removes it.
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        return dialog;
     }
 }
