@@ -34,11 +34,6 @@ public class Where<T> {
         return this;
     }
 
-    public Where<T> or(SQLOperator condition) {
-        conditions.or(condition);
-        return this;
-    }
-
     public Where<T> orderBy(IProperty property, boolean ascending) {
         orders.add(property.getNameAlias().getQuery() + (ascending ? " ASC" : " DESC"));
         return this;
