@@ -107,6 +107,11 @@ public class Device extends ExternalResource {
         Intent intent = link == null
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+        // A link the app doesn't take is left to the phone's other apps (the browser).
+        if (app.getPackageManager().resolveActivity(intent, 0) == null) {
+            out.println("[not followed: " + intent + "]");
+            return;
+        }
         // A link tapped while the app runs starts over the activity shown, which stops.
         if (!stack.isEmpty()) stack.peek().pause().stop();
         start(intent);
