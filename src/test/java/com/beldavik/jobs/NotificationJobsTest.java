@@ -131,7 +131,7 @@ public class NotificationJobsTest {
         open("Inbox", InboxMessageFragment.class);
         assertTrue(device.waitFor(() -> device.shows("Holiday opening hours"), 5000));
         device.click("Favourites");
-        assertTrue(device.waitFor(() -> onScreen("Your training plan") && !onScreen("Holiday opening hours"), 3000));
+        assertTrue(device.waitFor(() -> device.shows("Your training plan") && !device.shows("Holiday opening hours"), 3000));
         device.click("All");
         // The pager slides to the page.
         device.waitMs(1500);
@@ -140,11 +140,11 @@ public class NotificationJobsTest {
         device.click("imageButtonRowInboxStar");
         assertTrue(device.waitFor(() -> message(3).get("pin_up").getAsBoolean(), 3000));
         device.click("Favourites");
-        assertTrue(device.waitFor(() -> onScreen("Holiday opening hours") && !onScreen("Welcome pack"), 3000));
+        assertTrue(device.waitFor(() -> device.shows("Holiday opening hours") && !device.shows("Welcome pack"), 3000));
 
         // Unstarred on the Favourites tab, the lowest one (Your training plan) leaves it.
         device.click("imageButtonRowInboxStar");
-        assertTrue(device.waitFor(() -> !onScreen("Your training plan"), 3000));
+        assertTrue(device.waitFor(() -> !device.shows("Your training plan"), 3000));
         assertFalse(message(2).get("pin_up").getAsBoolean());
     }
 
@@ -232,13 +232,6 @@ public class NotificationJobsTest {
             }
         }
         throw new NoSuchElementException(button + " in the row of " + rowText);
-    }
-
-    /**
-     * Whether a view shows the text on the screen now (not on a page beside it).
-     */
-    private boolean onScreen(String text) {
-        return device.dump().stream().anyMatch(line -> line.endsWith(": \"" + text + "\""));
     }
 
     private java.util.List<JsonObject> notifications() throws Exception {

@@ -604,8 +604,10 @@ public class Device extends ExternalResource {
     private View topWindow() {
         List<View> windows = windows();
         int n = windows.size() - 1;
-        while (n > 0 && (((WindowManager.LayoutParams) windows.get(n).getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
-                || (((WindowManager.LayoutParams) windows.get(n).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0)) n--;
+        for (; n > 0; n--) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) windows.get(n).getLayoutParams();
+            if (params.type < WindowManager.LayoutParams.FIRST_SUB_WINDOW && (params.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) break;
+        }
         return windows.get(n);
     }
 
