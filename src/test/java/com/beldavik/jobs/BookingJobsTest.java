@@ -75,8 +75,8 @@ public class BookingJobsTest {
         logInAs("ana@example.com");
         tap("floatingBookAction");
 
-        device.await(() -> device.screen() instanceof ActivityListFragment && device.showsPart("Open gym"), 10000);
-        assertTrue(device.showsPart("Classes") && device.showsPart("Cycling"));
+        device.await(() -> device.screen() instanceof ActivityListFragment && device.showsPart("Open gym")
+                && device.showsPart("Classes") && device.showsPart("Cycling"), 10000);
         tap("Classes");
         device.await(() -> device.showsPart("Mind & Body"), 5000);
     }
