@@ -91,6 +91,8 @@ public class NotificationJobsTest {
         assertTrue(device.waitFor(() -> device.shows("Your place is booked."), 8000));
         assertFalse(call("GET", "tickets/3").get("at_queue").getAsBoolean());
         device.click("Close");
+        // Back on the list, it loads again.
+        assertTrue(device.waitFor(() -> device.shows("Please confirm you will come to Open gym"), 5000));
 
         // E2: paying the fee reaches the payment, which the bank answers by asking for action.
         device.scroll("PAY");
