@@ -191,11 +191,12 @@ public class Tooltip {
             popup.showAsDropDown(anchor, -width, -(anchor.getHeight() + height) / 2);
 
             if (builder.closeTimeout > 0) {
-                anchor.postDelayed(new Runnable() {
+                // Posted on the popup's own view: the anchor's screen may be replaced meanwhile while
+                // the activity's window, and the popup over it, stay.
+                textView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Once the anchor's screen is gone, its window and the popup's are too.
-                        if (anchor.getWindowToken() != null) {
+                        if (popup.isShowing()) {
                             popup.dismiss();
                         }
                     }
