@@ -61,10 +61,11 @@ public class ScreenSwitchEvent implements Parcelable {
         // -1 marks a null type; any other value is an ordinal into the current enum.
         this.type = tmpType == -1 ? null : FragmentType.values()[tmpType];
         this.id = in.readString();
-        this.object = in.readParcelable(Parcelable.class.getClassLoader());
+        this.object = in.readParcelable(ScreenSwitchEvent.class.getClassLoader());
         this.resourceType = in.readString();
         this.bundle = in.readBundle();
         this.force = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isParent = (Boolean) in.readValue(Boolean.class.getClassLoader());
         // The chained event is read recursively, so a chain of three events nests three parcels
         // deep.
         this.next = in.readParcelable(ScreenSwitchEvent.class.getClassLoader());
@@ -197,6 +198,7 @@ public class ScreenSwitchEvent implements Parcelable {
         dest.writeString(this.resourceType);
         dest.writeBundle(this.bundle);
         dest.writeValue(this.force);
+        dest.writeValue(this.isParent);
         dest.writeParcelable(this.next, flags);
     }
 
