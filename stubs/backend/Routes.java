@@ -1338,11 +1338,9 @@ class Routes {
         });
     }
 
-    /** A refused store purchase: the store reads payment_method_error on every 400, so it is sent as false. */
+    /** A refused store purchase: the errors alone. */
     private static Fail purchaseRefused(String message) {
-        JsonObject body = Store.errors(message);
-        body.addProperty("payment_method_error", false);
-        return new Fail(Reply.json(400, body));
+        return new Fail(Reply.json(400, Store.errors(message)));
     }
 
     // endregion

@@ -227,6 +227,20 @@ public class PaymentJobsTest {
         assertTrue(device.waitFor(() -> shadowOf(web).getLastLoadData() != null && shadowOf(web).getLastLoadData().data.contains("Water bottle"), 10000));
     }
 
+    /** A purchase the backend refuses shows its message. */
+    @Test
+    public void aRefusedPurchaseShowsTheBackendsMessage() throws Exception {
+        startAsAna();
+        ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.CENTER_ITEM).setId("1").show();
+        assertTrue(device.waitFor(() -> device.shows("A steel bottle with the club's logo."), 10000));
+        BackendServer.data().getAsJsonArray("center_items").get(0).getAsJsonObject().addProperty("stock", 0);
+        device.click("buttonCenterItemBuy");
+        device.click("buttomCenterItemConfirmBuy");
+        device.click("Confirm");
+
+        assertTrue(device.waitFor(() -> device.showsPart("Water bottle is out of stock"), 10000));
+    }
+
     /** E5: an item out of stock can't be bought. */
     @Test
     public void anItemOutOfStockCantBeBought() throws Exception {

@@ -45,7 +45,7 @@ public class ResourceError {
             // Checked first, so requires_action wins even when payment_method_error is also true.
             if (error.code() == 400 && Objects.equals(statusMessage, "requires_action")) {
                 errorType = Type.REQUIERES_ACTION;
-            } else if (error.code() == 400 && jsonObject.getBoolean(ARG_PAYMENT_METHOD_ERROR)) {
+            } else if (error.code() == 400 && jsonObject.optBoolean(ARG_PAYMENT_METHOD_ERROR)) {
                 errorType = Type.PAYMENT_METHOD_ERROR;
             } else {
                // Any other status code lands here, keeping the joined message.
