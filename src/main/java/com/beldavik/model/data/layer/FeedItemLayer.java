@@ -459,7 +459,7 @@ public abstract class FeedItemLayer {
         }
 
         public String geThumbtUrl() {
-            return url;
+            return thumb;
         }
 
         public String getYoutubeId() {
