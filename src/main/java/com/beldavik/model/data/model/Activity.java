@@ -47,6 +47,12 @@ public class Activity extends BaseModel implements CommonBaseModel, ActivityLaye
     @ColumnIgnore
     private int currentPage = 0;
 
+    /**
+     * True while a day's admissions request is in flight, so the same day is not requested twice.
+     */
+    @ColumnIgnore
+    private boolean loadingAdmissions = false;
+
     @SerializedName("admission_duration_minutes")
     private Integer admissionDurationMinutes;
 
@@ -632,7 +638,8 @@ public class Activity extends BaseModel implements CommonBaseModel, ActivityLaye
     public synchronized void getAdmissions(OnAdmissionsListener listener) {
         // The day list must exist before currentPage can index into it.
         setupAvailableDays();
-        if (formatedDays.size() > currentPage) {
+        if (!loadingAdmissions && formatedDays.size() > currentPage) {
+            loadingAdmissions = true;
             ActivityDaysTransformer activityDaysTransformer = formatedDays.get(currentPage);
             getAdmissions(activityDaysTransformer.getDate(), listener);
         }
@@ -667,7 +674,14 @@ public class Activity extends BaseModel implements CommonBaseModel, ActivityLaye
                 Activity.this.admissions.addAll(admissions);
                 // Advanced only after data arrives, so the next call asks for the following day.
                 currentPage++;
+                loadingAdmissions = false;
                 admissionsListener.onGetAdmissionListener(Activity.this.admissions);
+            }
+
+            @Override
+            public void onError(ErrorResponse response) {
+                super.onError(response);
+                loadingAdmissions = false;
             }
         });
     }
