@@ -378,7 +378,7 @@ public class Admission extends BaseModel implements CommonBaseModel, AdmissionLa
      * id, or any id in the full linked cache. A null linked id takes part as the text "null".
      */
     public List<Ticket> getCurrentUserTickets() {
-        ArrayList<String> currentUserAdmissionsIds = getFullLinkedAdmissionsIdsCache();
+        ArrayList<String> currentUserAdmissionsIds = new ArrayList<>(getFullLinkedAdmissionsIdsCache());
         currentUserAdmissionsIds.add(getId());
         currentUserAdmissionsIds.add(String.valueOf(getLinkedAdmissionId()));
         return SQLite.select().from(Ticket.class).where(Ticket_Table.admissionId.in(currentUserAdmissionsIds))
@@ -488,6 +488,9 @@ public class Admission extends BaseModel implements CommonBaseModel, AdmissionLa
     public String getResources(){
         JsonObject rooms = getCenterRooms();
         String rs = Timp.getContext().getString(R.string.generic_empty);
+        if (rooms == null) {
+            return rs;
+        }
         for (Map.Entry<String, JsonElement> entry : rooms.entrySet()) {
             rs += entry.getKey() + Timp.getContext().getString(R.string.separator_comma_space);
         }
