@@ -181,7 +181,8 @@ public class AutoTicket implements Serializable, AutoTicketLayer {
     public String getInterval() {
         // Dates arrive as yyyy-MM-dd and are shown as dd/MM, dropping the year: day 5 of month 3
         // becomes "05/03".
-        DateTime start = DateTime.parse(getStartingAt(), DateTimeFormat.forPattern("yyyy-MM-dd"));
+        DateTime start = getStartingAt() == null ? null
+                : DateTime.parse(getStartingAt(), DateTimeFormat.forPattern("yyyy-MM-dd"));
         if (getStartingAt() != null && getEndingAt() != null) {
             DateTime end = DateTime.parse(getEndingAt(), DateTimeFormat.forPattern("yyyy-MM-dd"));
             return Timp.getContext().getString(R.string.ticket_interval,
@@ -190,7 +191,7 @@ public class AutoTicket implements Serializable, AutoTicketLayer {
         } else {
             // With no ending date, only the start appears, through a separate string resource.
             return Timp.getContext().getString(R.string.ticket_interval_without_edn,
-                    start.toString("dd/MM"));
+                    start == null ? "" : start.toString("dd/MM"));
         }
     }
 
