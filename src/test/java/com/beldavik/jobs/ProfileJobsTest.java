@@ -24,11 +24,14 @@ import com.beldavik.view.section.profile.notification_settings_list.ProfileNotif
 import com.beldavik.view.section.profile.password.ProfilePasswordFragment;
 import com.beldavik.view.section.profile.payment_method_list.ProfilePaymentMethodsFragment;
 import com.google.gson.Gson;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import io.card.payment.DataEntryActivity;
 
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +42,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +84,15 @@ public class ProfileJobsTest {
         assertEquals("Anna", user().get("name").getAsString());
         TextView drawerName = device.top().findViewById(R.id.textViewMainDrawerUserName);
         assertEquals("Anna Garcia", drawerName.getText().toString());
+    }
+
+    @Test
+    public void aMemberWithoutABirthdateSeesNone() throws Exception {
+        BackendServer.data().getAsJsonArray("users").get(0).getAsJsonObject().add("birthday", JsonNull.INSTANCE);
+        openProfile();
+        device.click("tableRowProfileInfoData");
+        assertTrue(device.waitFor(() -> device.screen() instanceof ProfileDataFragment && device.shows("+34 600 000 001"), 5000));
+        assertFalse(device.showsPart(DateTimeFormat.mediumDate().withLocale(Locale.getDefault()).print(DateTime.now())));
     }
 
     @Test

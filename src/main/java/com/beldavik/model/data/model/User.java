@@ -418,7 +418,7 @@ public class User extends BaseModel implements CommonBaseModel, UserLayer {
 
     @Override
     public DateTime getBirthDate() {
-        return new DateTime(getBirthday());
+        return getBirthday() == null ? null : new DateTime(getBirthday());
     }
 
     @Override
