@@ -24,6 +24,7 @@ public class BranchBuildingRepository extends BaseRepository {
     private static BranchBuildingRepository INSTANCE = null;
     private final MutableLiveData<String> currentBranchBuildingId = new MutableLiveData<>();
     private final LiveData<Resource<BranchBuilding>> currentBranchBuilding;
+    private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
 
 
     public BranchBuildingRepository() {
@@ -45,17 +46,19 @@ public class BranchBuildingRepository extends BaseRepository {
                     }
                 });
 
-        SharedPreferencesManager.getInstance().getSharedUserPreferences().registerOnSharedPreferenceChangeListener(
+        preferenceListener =
                 new SharedPreferences.OnSharedPreferenceChangeListener() {
                     @Override
                     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                         // Only this key updates the id. Preference listeners run on the main
                         // thread, which setValue requires.
-                        if (key.equals("currentBranchBuildingId")) {
+                        if ("currentBranchBuildingId".equals(key)) {
                             currentBranchBuildingId.setValue(sharedPreferences.getString(key, null));
                         }
                     }
-                });
+                };
+        SharedPreferencesManager.getInstance().getSharedUserPreferences().registerOnSharedPreferenceChangeListener(
+                preferenceListener);
     }
 
 
@@ -92,8 +95,8 @@ public class BranchBuildingRepository extends BaseRepository {
 
             @Override
             protected boolean shouldFetch(@Nullable BranchBuilding data) {
-                // Always false for any cached value, including null.
-                return false;
+                // Fetches only when nothing is cached for this id.
+                return data == null;
             }
 
         }.asLiveData();
