@@ -24,6 +24,7 @@ public class CenterRepository extends BaseRepository {
     private final MutableLiveData<String> currentCenterId = new MutableLiveData<>();
     private final LiveData<Resource<Center>> currentCenter;
     private final LiveData<String> currentVatName;
+    private final SharedPreferences.OnSharedPreferenceChangeListener centerIdListener;
 
 
     public CenterRepository() {
@@ -47,23 +48,25 @@ public class CenterRepository extends BaseRepository {
                 currentCenter,
                 input -> {
                     // Emits null while the resource carries no center.
-                    if (input.data != null) {
+                    if (input != null && input.data != null) {
                         return input.data.getVatName();
                     }
                     return null;
                 });
 
-        SharedPreferencesManager.getInstance().getSharedUserPreferences().registerOnSharedPreferenceChangeListener(
+        centerIdListener =
                 new SharedPreferences.OnSharedPreferenceChangeListener() {
                     @Override
                     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                         // Only this key updates the id. A removed value reads back as null, which
                         // switches to the absent source.
-                        if (key.equals("defaultCenterId")) {
+                        if ("defaultCenterId".equals(key)) {
                             currentCenterId.setValue(sharedPreferences.getString(key, null));
                         }
                     }
-                });
+                };
+        SharedPreferencesManager.getInstance().getSharedUserPreferences().registerOnSharedPreferenceChangeListener(
+                centerIdListener);
     }
 
 
@@ -96,8 +99,8 @@ public class CenterRepository extends BaseRepository {
 
             @Override
             protected boolean shouldFetch(@Nullable Center data) {
-                // Always false for any cached value, including null.
-                return false;
+                // Fetches only when nothing is cached for this id.
+                return data == null;
             }
 
         }.asLiveData();
