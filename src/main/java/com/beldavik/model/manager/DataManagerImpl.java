@@ -779,14 +779,14 @@ public class DataManagerImpl implements DataManager {
         // Without a selected branch building, no request is made and the callback is never
         // invoked.
         if (SharedPreferencesManager.getInstance().getCurrentBranchBuldingId() != null) {
-            // Uses the device's default time zone and locale. The resulting week, and so the
-            // Monday it resolves to, follows the locale's first day of the week, and sdf formats
-            // that day as yyyy-MM-dd.
+            // Uses the device's default time zone and locale. It resolves to the Monday of the
+            // current week, stepping back six days on a Sunday, and sdf formats that day as
+            // yyyy-MM-dd.
             Calendar calendar = Calendar.getInstance();
             if (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             } else {
-                calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+                calendar.add(Calendar.DAY_OF_MONTH, -6);
             }
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             String date = sdf.format(calendar.getTime());
