@@ -69,6 +69,8 @@ public class TimpProcess implements OnResetNewTicketTask {
    */
   private final Object lock = new Object();
 
+  private boolean released;
+
   private final Fragment fragment;
   private final BaseView baseView;
   private Context context;
@@ -129,12 +131,15 @@ public class TimpProcess implements OnResetNewTicketTask {
 
   private void waitOp() throws InterruptedException {
     synchronized (lock) {
-      lock.wait();
+      while (!released)
+        lock.wait();
+      released = false;
     }
   }
 
   private void continueOp() {
     synchronized (lock) {
+      released = true;
       lock.notify();
     }
   }
@@ -352,9 +357,9 @@ public class TimpProcess implements OnResetNewTicketTask {
         }
       });
 
-      builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+      builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
         @Override
-        public void onDismiss(DialogInterface dialog) {
+        public void onCancel(DialogInterface dialog) {
           TimpProcess.this.newTicketCallback.onFailure();
           continueOp();
         }
