@@ -97,6 +97,7 @@ public class ErrorResponse<T> {
      */
     public ErrorResponse(Call call, Callback<T> callback) {
         this.call = call;
+        this.callback = callback;
 
         // region Read call request
         try {
@@ -178,7 +179,7 @@ public class ErrorResponse<T> {
 
     @Override
     public String toString() {
-        return error.toString();
+        return String.valueOf(error);
     }
 
     /**
@@ -186,12 +187,12 @@ public class ErrorResponse<T> {
      * "sign_tos_required" counts here, and "login_required" in shouldLogin.
      */
     public boolean shouldSignTos() {
-        return code == 401 && responseHeaders.get("Timp-Error-Code") != null &&
+        return code != null && code == 401 && responseHeaders.get("Timp-Error-Code") != null &&
                 responseHeaders.get("Timp-Error-Code").equals("sign_tos_required");
     }
 
     public boolean shouldLogin() {
-        return code == 401 && responseHeaders.get("Timp-Error-Code") != null &&
+        return code != null && code == 401 && responseHeaders.get("Timp-Error-Code") != null &&
                 responseHeaders.get("Timp-Error-Code").equals("login_required");
     }
 
