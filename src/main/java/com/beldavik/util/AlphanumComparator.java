@@ -42,6 +42,15 @@ public class AlphanumComparator implements Comparator<String> {
         return chunk.toString();
     }
 
+    private boolean isFloat(String s) {
+        try {
+            Float.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public int compare(String s1, String s2) {
         if (s1 == null || s2 == null) {
             // Null on either side compares as equal.
@@ -52,6 +61,11 @@ public class AlphanumComparator implements Comparator<String> {
             Float f2 = Float.valueOf(s2);
             return Float.compare(f1, f2);
         } catch (ClassCastException | NumberFormatException e) {
+            // Strings that parse as floats sort before those that do not.
+            boolean n1 = isFloat(s1);
+            if (n1 != isFloat(s2)) {
+                return n1 ? -1 : 1;
+            }
             int thisMarker = 0;
             int thatMarker = 0;
             int s1Length = s1.length();

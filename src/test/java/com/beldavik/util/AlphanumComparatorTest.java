@@ -30,6 +30,13 @@ public class AlphanumComparatorTest {
     }
 
     @Test
+    public void numbersSortBeforeTextSoTheOrderHolds() {
+        assertTrue(comparator.compare("10.25", "10.5") < 0);
+        assertTrue(comparator.compare("10.5", "10.9x") < 0);
+        assertTrue(comparator.compare("10.25", "10.9x") < 0);
+    }
+
+    @Test
     public void nullComparesEqual() {
         assertEquals(0, comparator.compare(null, "1"));
     }
