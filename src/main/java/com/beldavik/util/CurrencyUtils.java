@@ -10,8 +10,10 @@ public class CurrencyUtils {
      */
     public static String get(String from, String currency) {
         try {
-            Float value = Float.parseFloat(from);
-            return get(value, currency);
+            Double value = Double.parseDouble(from);
+            NumberFormat form = NumberFormat.getCurrencyInstance(Locale.getDefault());
+            form.setCurrency(Currency.getInstance(currency));
+            return form.format(value);
         } catch (NullPointerException e) {
             return "";
         }
