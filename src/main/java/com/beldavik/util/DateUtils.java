@@ -53,6 +53,9 @@ public class DateUtils {
      */
     public static String[] getShortUserFriendlyDate(Date date) {
         try {
+            if (date == null) {
+                return new String[]{"", "", ""};
+            }
             DateTime dateTime = new DateTime(date, getDateTimeZone());
             Boolean isToday = dateTime.withTimeAtStartOfDay().isEqual(new DateTime(getDateTimeZone()).withTimeAtStartOfDay());
             return new String[]{isToday ? Timp.getContext().getString(R.string.generic_today).toUpperCase() : dateTime.dayOfMonth().getAsShortText(Locale.getDefault()),
