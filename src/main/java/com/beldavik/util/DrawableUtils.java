@@ -45,7 +45,7 @@ public class DrawableUtils {
     }
 
     public static TextDrawable getDefaultImage(String key) {
-        if (key != null)
+        if (key != null && !key.isEmpty())
             return TextDrawable.builder().buildRound(key.substring(0, 1).toUpperCase(), colorGenerator.getColor(key));
         return TextDrawable.builder().buildRound("", colorGenerator.getColor(""));
     }
