@@ -73,7 +73,7 @@ public class NameUtils {
             } catch (IndexOutOfBoundsException | IllegalArgumentException e1) {
                 // Fall back to the coordinates when the name can't be resolved
                 try {
-                    if(lat != null || lon != null) {
+                    if(lat != null && lon != null) {
                         address = new Geocoder(context).getFromLocation(lat, lon, 1).get(0);
                     }
                 } catch (IOException e2) {
