@@ -1,6 +1,7 @@
 package com.beldavik.view.adapters.viewholders;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -37,10 +38,13 @@ public class ActionViewHolder extends RecyclerView.ViewHolder implements Notific
     @BindView(R.id.buttonRowNotificationCardPositive)
     TextView cardPositive;
 
+    private final float cardDayDefaultTextSize;
+
     public ActionViewHolder(View itemView) {
         super(itemView);
 
         ButterKnife.bind(this, itemView);
+        cardDayDefaultTextSize = cardDay.getTextSize();
     }
 
     /**
@@ -103,6 +107,8 @@ public class ActionViewHolder extends RecyclerView.ViewHolder implements Notific
     private void adjust(TextView textView) {
         if (textView.getText().length() > 3) {
             textView.setTextSize(18);
+        } else {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, cardDayDefaultTextSize);
         }
     }
 
