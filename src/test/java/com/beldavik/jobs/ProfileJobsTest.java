@@ -161,6 +161,8 @@ public class ProfileJobsTest {
         openProfile();
         device.click("tableRowProfilePaymentMethod");
         assertTrue(device.waitFor(() -> device.screen() instanceof ProfilePaymentMethodsFragment && device.showsPart("4242"), 5000));
+        // A building that takes cards shows its row without the disabled veil.
+        assertEquals(View.GONE, device.top().findViewById(R.id.viewRowPaymentMethodCardDisableBlock).getVisibility());
 
         device.click("imageButtonRowPaymentMethodRemove");
         assertTrue(device.shows("Remove this card?"));

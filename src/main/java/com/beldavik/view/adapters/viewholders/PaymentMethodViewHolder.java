@@ -102,6 +102,7 @@ public class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
 
             removeImageButton.setVisibility(View.GONE);
         } else {
+            disableBlickView.setVisibility(View.GONE);
             // Each branch sets both card blocks, since the holder may come from a row in another
             // state.
             if (!creditCard.isEmpty()) {
