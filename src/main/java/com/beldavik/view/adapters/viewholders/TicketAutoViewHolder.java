@@ -53,6 +53,12 @@ public class TicketAutoViewHolder extends RecyclerView.ViewHolder {
     public List<TextView> weekTextViews;
 
     /**
+     * The ticket this row currently shows. Late title and location callbacks for another ticket
+     * are ignored.
+     */
+    private AutoTicketLayer boundLayer;
+
+    /**
      * Private, so instances come only from inflate.
      */
     private TicketAutoViewHolder(View itemView) {
@@ -65,20 +71,28 @@ public class TicketAutoViewHolder extends RecyclerView.ViewHolder {
         return new TicketAutoViewHolder(view);
     }
 
-    public void bind(final Context context, AutoTicketLayer layer) {
+    public void bind(final Context context, final AutoTicketLayer layer) {
+        boundLayer = layer;
+        textViewAutoTicketRowTitle.setText(null);
+        textViewAutoTicketRowBranchBuilding.setText(null);
+
         // Title and location are written only when their callbacks run, which can be after bind
         // returns.
         layer.getTitle(new Layer.OnRetrieveStringCallback() {
             @Override
             public void onStringRetrieved(String title) {
-                textViewAutoTicketRowTitle.setText(title);
+                if (boundLayer == layer) {
+                    textViewAutoTicketRowTitle.setText(title);
+                }
             }
         });
 
         layer.getLocation(new Layer.OnRetrieveStringCallback() {
             @Override
             public void onStringRetrieved(String location) {
-                textViewAutoTicketRowBranchBuilding.setText(location);
+                if (boundLayer == layer) {
+                    textViewAutoTicketRowBranchBuilding.setText(location);
+                }
             }
         });
 
