@@ -2,6 +2,7 @@ package com.beldavik.view.adapters.viewholders;
 
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,8 @@ public class TicketViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.imageViewRowTicketNotPaid)
     ImageView notPaidImageView;
 
+    private final float defaultDayTextSize;
+
     public static TicketViewHolder inflate(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(com.beldavik.R.layout.row_ticket, parent, false);
@@ -54,6 +57,7 @@ public class TicketViewHolder extends RecyclerView.ViewHolder {
     public TicketViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        defaultDayTextSize = dateDayTextView.getTextSize();
     }
 
     public void bind(final TicketLayer layer, boolean showStatus) {
@@ -104,9 +108,12 @@ public class TicketViewHolder extends RecyclerView.ViewHolder {
         dateDayTextView.setText(dateComponents[0]);
 
         // Longer day texts are shrunk: a 4-character day text is drawn at 18 sp, while 3 or fewer
-        // keep the size they already have.
+        // are drawn at the layout's size.
         if (dateDayTextView.getText().length() > 3) {
             dateDayTextView.setTextSize(18);
+        }
+        else {
+            dateDayTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultDayTextSize);
         }
 
         dateWeekTextView.setText(dateComponents[1]);
