@@ -37,6 +37,8 @@ public class TimpClock extends RelativeLayout
 
     private ImageView minutesImageView;
 
+    private AnimatorSet showAnimatorSet;
+
     // MARK: - Constructor / Init -
 
     public TimpClock(final Context context)
@@ -185,6 +187,7 @@ public class TimpClock extends RelativeLayout
                                      minutesImageViewScaleYObjectAnimator,
                                      minutesImageViewRotationObjectAnimator);
             animatorSet.start();
+            showAnimatorSet = animatorSet;
         }
     }
 
@@ -227,6 +230,7 @@ public class TimpClock extends RelativeLayout
                 @Override
                 public void onAnimationEnd(Animator animation)
                 {
+                    if (showAnimatorSet != null) showAnimatorSet.cancel();
                     // Clearing the flag lets show run again.
                     isAnimated = false;
                 }
