@@ -48,6 +48,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
 
     @Override
     protected void onDestroy() {
+        dialog.dismiss();
         super.onDestroy();
         unbinder.unbind();
     }
