@@ -53,6 +53,7 @@ public abstract class BaseDialogFragment<V extends BaseView, P extends BasePrese
     private Unbinder unbinder;
     private View view;
     private ProgressDialog dialog;
+    private boolean dialogShowing;
 
     protected P presenter;
 
@@ -218,6 +219,15 @@ public abstract class BaseDialogFragment<V extends BaseView, P extends BasePrese
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
+        // A retained instance is attached again to each new activity, so the dialog is rebuilt
+        // for it.
+        if (dialog != null) {
+            dialog = new ProgressDialog(activity);
+            dialog.setMessage(getString(R.string.generic_loading));
+            if (dialogShowing) {
+                dialog.show();
+            }
+        }
         // The delegate is given the host activity, not the context passed in.
         getMvpDelegate().onAttach(getActivity());
     }
@@ -225,6 +235,10 @@ public abstract class BaseDialogFragment<V extends BaseView, P extends BasePrese
     @Override
     public void onDetach() {
         super.onDetach();
+        if (dialog != null) {
+            dialogShowing = dialog.isShowing();
+            dialog.dismiss();
+        }
         getMvpDelegate().onDetach();
     }
 
