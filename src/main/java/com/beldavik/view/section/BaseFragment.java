@@ -58,6 +58,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 
 	private View view;
 	private ProgressDialog dialog;
+	private boolean dialogShowing;
 
 
 	@Override
@@ -67,10 +68,10 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 		// early.
 		Icepick.restoreInstanceState(this, savedInstanceState);
 		mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-		// A retained instance keeps its fields, including the presenter and the dialog, across
-		// configuration changes instead of being rebuilt.
+		// A retained instance keeps its fields, including the presenter, across configuration
+		// changes instead of being rebuilt; onAttach rebuilds the dialog for each new activity.
 		setRetainInstance(true);
-		// Built once per fragment instance. It is the loading fallback for layouts without a
+		// Built here for the first activity. It is the loading fallback for layouts without a
 		// SwipeRefreshLayout.
 		dialog = new ProgressDialog(getContext());
 		dialog.setMessage(getString(R.string.generic_loading));
@@ -109,8 +110,8 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 		// colour callback.
 		initView();
 		// The fragment itself is the lifecycle owner, so values arrive once it is started and
-		// observers are removed on destroy. A swallowed NullPointerException lets hooks run while
-		// bound views are absent.
+		// observers are removed in onDestroyView. A swallowed NullPointerException lets hooks run
+		// while bound views are absent.
 		ThemeRepository.getInstance().getCurrentPrimary().observe(this, new android.arch.lifecycle.Observer<Integer>() {
 			@Override
 			public void onChanged(@Nullable Integer integer) {
@@ -229,6 +230,13 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		// A retained instance is attached again to each new activity, so the dialog is rebuilt
+		// for it.
+		if (dialog != null) {
+			dialog = new ProgressDialog(activity);
+			dialog.setMessage(activity.getString(R.string.generic_loading));
+			if (dialogShowing) dialog.show();
+		}
 		try {
 			// If the activity is not a ToolbarManager, the failure is only logged and
 			// toolbarManager stays null.
@@ -241,6 +249,10 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 	@Override
 	public void onDetach() {
 		super.onDetach();
+		if (dialog != null) {
+			dialogShowing = dialog.isShowing();
+			dialog.dismiss();
+		}
 		toolbarManager = null;
 	}
 
@@ -252,9 +264,15 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Bound fields are cleared here. The saved view reference used by the snackbar methods is
-		// not.
+		// Bound fields, colour observers and the saved view reference used by the snackbar
+		// methods are cleared here.
 		unbinder.unbind();
+		ThemeRepository.getInstance().getCurrentPrimary().removeObservers(this);
+		ThemeRepository.getInstance().getCurrentPrimaryDark().removeObservers(this);
+		ThemeRepository.getInstance().getCurrentAcent().removeObservers(this);
+		ThemeRepository.getInstance().getCurrentAccentDark().removeObservers(this);
+		ThemeRepository.getInstance().getDefaultPrimary().removeObservers(this);
+		view = null;
 	}
 
 	@Override
@@ -315,7 +333,8 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 
 	@Override
 	public void showPublicLog(String message) {
-		// Before onCreateView the view is null, and the message is silently dropped.
+		// Before onCreateView and after onDestroyView the view is null, and the message is
+		// silently dropped.
 		if (view != null) Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
 	}
 
