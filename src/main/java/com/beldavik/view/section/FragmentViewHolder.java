@@ -39,6 +39,7 @@ public abstract class FragmentViewHolder {
 	private ProgressDialog dialog;
 	private ToolbarManager toolbarManager;
 	private OnRefresh refreshCallback;
+	private android.arch.lifecycle.Observer<Integer> primaryObserver, primaryDarkObserver, accentObserver, accentDarkObserver;
 
 	public FragmentViewHolder(Fragment fragment, LayoutInflater inflater,
 			@Nullable ViewGroup container, int resourse) {
@@ -76,9 +77,8 @@ public abstract class FragmentViewHolder {
 	protected abstract ToolbarManager.ActionType getToolbarActionType();
 
 	private void setColorObservers() {
-		// Observers follow the fragment's lifecycle, not this holder's. They keep firing after
-		// unbind() until the fragment is destroyed.
-		ThemeRepository.getInstance().getCurrentPrimary().observe(fragment, new android.arch.lifecycle.Observer<Integer>() {
+		// Observers follow the fragment's lifecycle, not this holder's. unbind() removes them.
+		ThemeRepository.getInstance().getCurrentPrimary().observe(fragment, primaryObserver = new android.arch.lifecycle.Observer<Integer>() {
 			@Override
 			public void onChanged(@Nullable Integer integer) {
 				try {
@@ -86,7 +86,7 @@ public abstract class FragmentViewHolder {
 				} catch (NullPointerException e) { }
 			}
 		});
-		ThemeRepository.getInstance().getCurrentPrimaryDark().observe(fragment, new android.arch.lifecycle.Observer<Integer>() {
+		ThemeRepository.getInstance().getCurrentPrimaryDark().observe(fragment, primaryDarkObserver = new android.arch.lifecycle.Observer<Integer>() {
 			@Override
 			public void onChanged(@Nullable Integer integer) {
 				try {
@@ -94,7 +94,7 @@ public abstract class FragmentViewHolder {
 				} catch (NullPointerException e) { }
 			}
 		});
-		ThemeRepository.getInstance().getCurrentAcent().observe(fragment, new android.arch.lifecycle.Observer<Integer>() {
+		ThemeRepository.getInstance().getCurrentAcent().observe(fragment, accentObserver = new android.arch.lifecycle.Observer<Integer>() {
 			@Override
 			public void onChanged(@Nullable Integer integer) {
 				try {
@@ -102,7 +102,7 @@ public abstract class FragmentViewHolder {
 				} catch (NullPointerException e) { }
 			}
 		});
-		ThemeRepository.getInstance().getCurrentAccentDark().observe(fragment, new android.arch.lifecycle.Observer<Integer>() {
+		ThemeRepository.getInstance().getCurrentAccentDark().observe(fragment, accentDarkObserver = new android.arch.lifecycle.Observer<Integer>() {
 			@Override
 			public void onChanged(@Nullable Integer integer) {
 				try {
@@ -176,6 +176,11 @@ public abstract class FragmentViewHolder {
 
 	public void unbind() {
 		LogUtils.d("unbinding");
+		dialog.dismiss();
+		ThemeRepository.getInstance().getCurrentPrimary().removeObserver(primaryObserver);
+		ThemeRepository.getInstance().getCurrentPrimaryDark().removeObserver(primaryDarkObserver);
+		ThemeRepository.getInstance().getCurrentAcent().removeObserver(accentObserver);
+		ThemeRepository.getInstance().getCurrentAccentDark().removeObserver(accentDarkObserver);
 		binder.unbind();
 		// Nulled after unbinding, so a second unbind() call throws.
 		binder = null;
