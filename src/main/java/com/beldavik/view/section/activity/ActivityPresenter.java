@@ -82,7 +82,7 @@ public class ActivityPresenter extends BasePresenter<ActivityView>
 
     private void updateTicketIndicator()
     {
-        if(getView() != null)
+        if(getView() != null && formatedDays != null)
         {
             for(ActivityDaysTransformer activityDay : formatedDays)
             {
