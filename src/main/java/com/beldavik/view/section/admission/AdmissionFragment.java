@@ -302,6 +302,8 @@ public class AdmissionFragment extends Fragment implements BackableFragment, Tim
         DataManagerImpl.getInstance().getAdmissionRepository().getAdmission(admissionId, true, new DefaultCallback.SingleCache<Admission>() {
             @Override
             public void onData(Admission response) {
+                // Back may have closed the screen while this was loading.
+                if (getView() == null) return;
                 admissionLayer = response;
                 activityLayer = response.activity;
                 bind();
@@ -539,8 +541,8 @@ public class AdmissionFragment extends Fragment implements BackableFragment, Tim
         // "10". A queued count above zero switches to the formatted string, which takes valid,
         // total and queued in that order.
         if (admissionLayer.getCapacityTotalCache() != null && admissionLayer.getValidLinkedTicketsCache() != null) {
-            progressBarAdmissionDetailsCapacity.setProgress(admissionLayer.getValidLinkedTicketsCache());
             progressBarAdmissionDetailsCapacity.setMax(admissionLayer.getCapacityTotalCache());
+            progressBarAdmissionDetailsCapacity.setProgress(admissionLayer.getValidLinkedTicketsCache());
             if (admissionLayer.getAtQueueTicketsCache() != null && admissionLayer.getAtQueueTicketsCache() > 0) {
                 textViewAdmissionDetailsCapacity.setText(Timp.getContext().getString(R.string.booking_details_at_queue, admissionLayer.getValidLinkedTicketsCache(), admissionLayer.getCapacityTotalCache(), admissionLayer.getAtQueueTicketsCache()));
             } else {
@@ -764,10 +766,10 @@ public class AdmissionFragment extends Fragment implements BackableFragment, Tim
 
     @Override
     public boolean onBackButton() {
-        if (behavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+        if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             return false;
         }
-        if (behavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+        if (behavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
             close();
             return true;
         }
