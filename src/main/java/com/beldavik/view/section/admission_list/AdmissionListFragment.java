@@ -105,8 +105,12 @@ public class AdmissionListFragment extends BaseFragment<AdmissionListView, Admis
     protected void restoreView() {
         super.restoreView();
         LogUtils.d("restoreView()");
-        setShouldShowProfessional(shouldShowProfessional);
-        setShouldShowProgress(shouldShowProgress);
+        if (shouldShowProfessional != null) {
+            setShouldShowProfessional(shouldShowProfessional);
+        }
+        if (shouldShowProgress != null) {
+            setShouldShowProgress(shouldShowProgress);
+        }
         setRows(admissionRowTransformers, firstIndex);
     }
 
