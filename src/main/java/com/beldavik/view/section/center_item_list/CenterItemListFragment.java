@@ -106,6 +106,7 @@ public class CenterItemListFragment extends LiveFragment{
 
         this.viewHolder.centerItemRecyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_simple)));
 
+        centerItemListViewModel.getCenterItemCategories().removeObservers(this);
         centerItemListViewModel.getCenterItemCategories().observe(this, new Observer<Resource<ArrayList<CenterItemCategory>>>() {
             @Override
             public void onChanged(@Nullable Resource<ArrayList<CenterItemCategory>> resource) {
@@ -117,6 +118,7 @@ public class CenterItemListFragment extends LiveFragment{
             }
         });
 
+        centerItemListViewModel.getCenterItems().removeObservers(this);
         centerItemListViewModel.getCenterItems().observe(this, new Observer<Resource<PaginationResponse<CenterItem>>>() {
             @Override
             public void onChanged(@Nullable Resource<PaginationResponse<CenterItem>> paginationResponseResource) {
@@ -137,6 +139,7 @@ public class CenterItemListFragment extends LiveFragment{
 
         // The chip highlight follows the ViewModel's filter, so it is restored when the view is
         // recreated.
+        centerItemListViewModel.getSelectedFilter().removeObservers(this);
         centerItemListViewModel.getSelectedFilter().observe(this, new Observer<CenterItemListViewModel.CenterItemFilter>() {
             @Override
             public void onChanged(@Nullable CenterItemListViewModel.CenterItemFilter centerItemFilter) {
