@@ -37,7 +37,7 @@ public class LinkEmailFragment extends BaseDialogFragment<LinkEmailView, LinkEma
      * Lifecycle
      */
     public static LinkEmailFragment newInstance() {
-        return new LinkEmailFragment();
+        return new LinkEmailFragment_();
     }
 
     @Override
