@@ -419,9 +419,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
 
     public void bind(FeedItemLayer.Tickets element) {
       super.bind(element);
-      // The pager adapter is built only on the first bind of this holder, and later binds reattach
-      // the same instance.
-      if (adapter == null) {
+      // The pager adapter is rebuilt on every bind, so a recycled holder shows this element's
+      // tickets.
+      {
         adapter =
             new FeedTicketPagerAdapter(
                 context,
@@ -626,6 +626,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
         loginView.setVisibility(View.VISIBLE);
         loginView.setBackgroundColor(
             ThemeRepository.getInstance().getCurrentPrimary().getValue());
+        imageViewFeedProfileImageBackground.setOnClickListener(null);
         TransitionHolder transitionHolder = new TransitionHolder();
         transitionHolder.put("loginView", loginView);
         loginView.setOnClickListener(
@@ -647,6 +648,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
             ThemeRepository.getInstance().getCurrentPrimary().getValue(),
             imageViewFeedProfileImage);
         textViewFeedProfileTitle.setText(R.string.generic_guest);
+        textViewFeedProfileTitle.setVisibility(View.VISIBLE);
       }
     }
 
@@ -717,7 +719,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
           address = new Geocoder(context).getFromLocationName(feedItem.getAddress(), 1).get(0);
         } catch (IndexOutOfBoundsException notFound) {
           // No match by name: fall back to the coordinates
-          if (feedItem.getLatitude() != null || feedItem.getLongitude() != null) {
+          if (feedItem.getLatitude() != null && feedItem.getLongitude() != null) {
             // An empty result here throws again, and the outer catch handles it.
             address = new Geocoder(context)
                 .getFromLocation(feedItem.getLatitude(), feedItem.getLongitude(), 1)
@@ -728,6 +730,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
         if (address != null) {
           textViewFirstLine.setText(address.getAddressLine(0));
           textViewSecondLine.setText(address.getAddressLine(1));
+          textViewSecondLine.setVisibility(View.VISIBLE);
         } else {
           textViewFirstLine.setText(feedItem.getAddress());
           textViewSecondLine.setVisibility(View.GONE);
@@ -752,6 +755,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
         // Reached when Geocoder fails with an IOException or the coordinate fallback finds
         // nothing. The raw address text is shown on one line.
         e.printStackTrace();
+        imageButtonFeedContactMap.setOnClickListener(null);
         textViewFirstLine.setText(feedItem.getAddress());
         textViewSecondLine.setVisibility(View.GONE);
       }
@@ -854,6 +858,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
       recyclerView.setNestedScrollingEnabled(false);
       recyclerView.setAdapter(adapter);
       // Fades the illustration as the list scrolls away from its start.
+      recyclerView.clearOnScrollListeners();
       recyclerView.addOnScrollListener(
           new RecyclerView.OnScrollListener() {
             @Override
