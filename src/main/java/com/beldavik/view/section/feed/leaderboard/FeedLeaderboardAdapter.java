@@ -52,6 +52,11 @@ public class FeedLeaderboardAdapter extends FragmentStatePagerAdapter {
         return leaderboards.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public interface OnLeaderboardClickListener {
         void onItemSelected(String leadersboardId);
     }
