@@ -33,7 +33,7 @@ public class FeedServicePresenter extends BasePresenter<FeedServiceView> {
      * a view.
      */
     private void bind(FeedItemLayer.Service.ActivityGroup activityGroup) {
-        if (getView() != null) {
+        if (getView() != null && activityGroup != null) {
             getView().setTitle(activityGroup.getName());
             getView().setDescription(activityGroup.getDescription());
             getView().setHeaderImage(activityGroup.getImageUrl());
