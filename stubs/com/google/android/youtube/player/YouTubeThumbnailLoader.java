@@ -11,6 +11,8 @@ public interface YouTubeThumbnailLoader {
 
     void setOnThumbnailLoadedListener(OnThumbnailLoadedListener listener);
 
+    void release();
+
     /**
      * Told when the thumbnail is shown or could not be loaded.
      */

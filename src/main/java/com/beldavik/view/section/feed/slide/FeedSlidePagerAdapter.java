@@ -108,6 +108,11 @@ public class FeedSlidePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The object here is always the View returned by instantiateItem.
+        View thumbnailView = ((View) object).findViewById(R.id.youTubeThumbnailViewFeedGalleryPage);
+        Object loader = thumbnailView != null ? thumbnailView.getTag(R.id.youTubeThumbnailViewFeedGalleryPage) : null;
+        if (loader instanceof YouTubeThumbnailLoader) {
+            ((YouTubeThumbnailLoader) loader).release();
+        }
         container.removeView((View) object);
     }
 
@@ -220,6 +225,7 @@ public class FeedSlidePagerAdapter extends PagerAdapter {
                 youTubeThumbnailView.initialize(Timp.getGoogleAPIKey(), new YouTubeThumbnailView.OnInitializedListener() {
                     @Override
                     public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
+                        youTubeThumbnailView.setTag(R.id.youTubeThumbnailViewFeedGalleryPage, youTubeThumbnailLoader);
                         youTubeThumbnailLoader.setVideo(data.getYoutubeId());
                         youTubeThumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
                     }
