@@ -250,12 +250,11 @@ public class SlideDetailsFragment extends BaseFragment<SlideDetailsView, SlideDe
 
     @Override
     public void setShareUrl(final String shareUrl) {
-        // Before the menu is created, the visibility is kept in shouldShowShareItem instead. Only
+        // The visibility is always kept in shouldShowShareItem, so a menu created later applies it. Only
         // null hides the share item; an empty string still shows it.
+        shouldShowShareItem = shareUrl != null;
         if (shareItem != null) {
-            shareItem.setVisible(shareUrl != null);
-        } else {
-            shouldShowShareItem = shareUrl != null;
+            shareItem.setVisible(shouldShowShareItem);
         }
     }
 
