@@ -178,11 +178,12 @@ public class GallerySlideFragment extends LiveFragment {
          * the same type get different names.
          */
         public void bind(Activity activity, GallerySlide data, Boolean showCaption, Boolean fillImage, Integer index) {
-            ViewCompat.setTransitionName(GallerySlideFragment.this.getView(), index + data.getType().name() + "_slideItemContainer");
-            ViewCompat.setTransitionName(titleTextView, index + data.getType().name() + "_slideItemTitle");
-            ViewCompat.setTransitionName(messageTextView, index + data.getType().name() + "_slideItemDescription");
-            ViewCompat.setTransitionName(imageView, index + data.getType().name() + "_slideItemImage");
-            ViewCompat.setTransitionName(youTubeThumbnailView, index + data.getType().name() + "_slideItemYoutube");
+            String typeName = data.getType() != null ? data.getType().name() : "";
+            ViewCompat.setTransitionName(GallerySlideFragment.this.getView(), index + typeName + "_slideItemContainer");
+            ViewCompat.setTransitionName(titleTextView, index + typeName + "_slideItemTitle");
+            ViewCompat.setTransitionName(messageTextView, index + typeName + "_slideItemDescription");
+            ViewCompat.setTransitionName(imageView, index + typeName + "_slideItemImage");
+            ViewCompat.setTransitionName(youTubeThumbnailView, index + typeName + "_slideItemYoutube");
 
             // Only views that are actually shown are put into transitionHolder, so a
             // shared-element transition never targets a hidden title or message. The flag is
