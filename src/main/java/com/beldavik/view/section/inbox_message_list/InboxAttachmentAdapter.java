@@ -82,6 +82,7 @@ public class InboxAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // In the preview row, a missing file name hides the title. The type title is shown in
             // its own view below.
             if (attachmentLayer.hasFileName()) {
+                ((PreviewViewHolder) holder).titleTextView.setVisibility(View.VISIBLE);
                 ((PreviewViewHolder) holder).titleTextView.setText(attachmentLayer.getFileName());
             } else {
                 ((PreviewViewHolder) holder).titleTextView.setVisibility(View.GONE);
@@ -90,6 +91,7 @@ public class InboxAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((PreviewViewHolder) holder).fileTypeTextView.setText(attachmentLayer.getFileType().getTitle());
 
             if (attachmentLayer.hasPreview()) {
+                ((PreviewViewHolder) holder).previewImageView.setVisibility(View.VISIBLE);
                 Glide.with(context).load(attachmentLayer.getPreview()).into(((PreviewViewHolder) holder).previewImageView);
             } else {
                 ((PreviewViewHolder) holder).previewImageView.setVisibility(View.GONE);
