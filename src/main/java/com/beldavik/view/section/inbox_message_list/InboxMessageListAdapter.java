@@ -62,6 +62,7 @@ public class InboxMessageListAdapter extends RecyclerView.Adapter<RecyclerView.V
         final InboxMessageLayer inboxMessage = inboxMessages.get(position);
 
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        itemViewHolder.boundMessage = inboxMessage;
         itemViewHolder.titleTextView.setText(inboxMessage.getTitle());
         // Both branches set the style because holders are reused. A holder last bound to an unread
         // message would otherwise keep bold text.
@@ -109,6 +110,10 @@ public class InboxMessageListAdapter extends RecyclerView.Adapter<RecyclerView.V
         inboxMessage.loadSender(new InboxMessageLayer.SenderReadyListener() {
             @Override
             public void onSenderReadyListener(InboxMessageLayer.Sender sender) {
+
+                if (((ItemViewHolder) holder).boundMessage != inboxMessage) {
+                    return;
+                }
 
                 Glide
                         .with(context)
@@ -260,6 +265,8 @@ public class InboxMessageListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @BindView(R.id.recyclerViewRowInbox)
         RecyclerView recyclerView;
+
+        InboxMessageLayer boundMessage;
 
         public ItemViewHolder(View view) {
             super(view);
