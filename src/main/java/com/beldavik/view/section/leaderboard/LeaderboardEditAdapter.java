@@ -67,7 +67,7 @@ public class LeaderboardEditAdapter extends RecyclerView.Adapter<LeaderboardEdit
     public void onBindViewHolder(LeaderboardRowEditViewHolder leaderboardRowEditViewHolder, int position) {
         // The value is looked up by column name. A column with no stored value binds null and
         // shows an empty field.
-        leaderboardRowEditViewHolder.bind(keys.get(position), items.get(keys.get(position).getName()));
+        leaderboardRowEditViewHolder.bind(keys.get(position), edditedItems.get(keys.get(position).getName()));
     }
 
     @Override
@@ -85,12 +85,15 @@ public class LeaderboardEditAdapter extends RecyclerView.Adapter<LeaderboardEdit
         @BindView(R.id.textViewRowLeaderboardRowItemEdit)
         TextView hintTextView;
 
+        private TextWatcher textWatcher;
+
         public LeaderboardRowEditViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
 
         public void bind(@Nullable LeaderboardColumn key, String value) {
+            if (textWatcher != null) textInputEditText.removeTextChangedListener(textWatcher);
             textInputLayout.setHint(key.getName());
             // Text is always set, even to "", so a recycled row never keeps another column's text.
             if (value != null) textInputEditText.setText(value);
@@ -109,7 +112,7 @@ public class LeaderboardEditAdapter extends RecyclerView.Adapter<LeaderboardEdit
             } else {
                 textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
             }
-            textInputEditText.addTextChangedListener(new TextWatcher() {
+            textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -125,7 +128,8 @@ public class LeaderboardEditAdapter extends RecyclerView.Adapter<LeaderboardEdit
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            textInputEditText.addTextChangedListener(textWatcher);
         }
 
     }
