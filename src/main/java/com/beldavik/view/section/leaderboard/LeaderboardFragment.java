@@ -162,14 +162,13 @@ public class LeaderboardFragment extends LiveFragment {
 
     /**
      * The header gets the full list and the adapter gets rows from index 3 on. For example, 10
-     * rows give the adapter 7. With fewer than three rows, subList throws
-     * IllegalArgumentException; it is caught and the adapter keeps its previous items.
+     * rows give the adapter 7. With fewer than three rows, the adapter gets an empty list.
      */
     private void setRows(ArrayList<LeaderboardRow> rows) {
         viewHolder.bind(rows);
         if (rows != null) {
             try {
-                leaderboardRowAdapter.get().replace(new ArrayList<>(rows.subList(3, rows.size())));
+                leaderboardRowAdapter.get().replace(new ArrayList<>(rows.subList(Math.min(3, rows.size()), rows.size())));
             } catch (IllegalArgumentException exception) {
 
             }
