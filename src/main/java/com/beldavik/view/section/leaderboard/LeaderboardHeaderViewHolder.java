@@ -77,7 +77,7 @@ public class LeaderboardHeaderViewHolder {
     }
 
     /**
-     * A null list and an empty list both show the placeholder. The slots are left as they were.
+     * A null list and an empty list both show the placeholder. The slots are cleared.
      */
     public void bind(ArrayList<LeaderboardRow> leaderboardRows) {
         if (leaderboardRows != null && !leaderboardRows.isEmpty()) {
@@ -96,6 +96,9 @@ public class LeaderboardHeaderViewHolder {
         } else {
             emptyPlaceholderImageView.setVisibility(View.VISIBLE);
             emptyPlaceholderTextView.setVisibility(View.VISIBLE);
+            for (int i = 0; i < 3; i++) {
+                bind(null, i);
+            }
         }
     }
 
@@ -119,11 +122,11 @@ public class LeaderboardHeaderViewHolder {
                 headerCountTextViews[position].setVisibility(View.VISIBLE);
 
                 headerInfoTextViews[position].setText(leaderboardRow.getSortBy());
-                // An empty sort value hides the info view. A null one throws before this line
-                // finishes, and the catch below handles it.
-                headerInfoTextViews[position].setVisibility(leaderboardRow.getSortBy().isEmpty() ? View.INVISIBLE : View.VISIBLE);
+                // A null or empty sort value hides the info view.
+                headerInfoTextViews[position].setVisibility(leaderboardRow.getSortBy() == null || leaderboardRow.getSortBy().isEmpty() ? View.INVISIBLE : View.VISIBLE);
             } catch (NullPointerException e) {
-                // Rows with missing data keep whatever was already shown
+                // A row without its subscription clears the slot
+                bind(null, position);
             }
         } else {
             // Clears the slot so entries from an earlier, longer list do not stay visible.
