@@ -74,6 +74,7 @@ public class LeaderboardListFragment extends LiveFragment {
 
         // Observed with this fragment as lifecycle owner, so updates only arrive while the
         // fragment is active.
+        leaderboardListViewModel.getLeaderboards().removeObservers(this);
         leaderboardListViewModel.getLeaderboards().observe(this, new Observer<Resource<ArrayList<Leaderboard>>>() {
             @Override
             public void onChanged(@Nullable Resource<ArrayList<Leaderboard>> data) {
