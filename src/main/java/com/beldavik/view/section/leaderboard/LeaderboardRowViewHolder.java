@@ -50,6 +50,8 @@ public class LeaderboardRowViewHolder extends BaseViewHolder<LeaderboardRow> {
 
     @Override
     public void bind(Context context, @Nullable LeaderboardRow leaderboardRow, int position, TransitionHolder transitionHolder) {
+        imageView.setImageDrawable(null);
+        titleTextView.setText(null);
         // A null row or a missing subscription throws here, and the catch below handles it.
         try {
             DrawableUtils.loadRoundedImage(
@@ -79,8 +81,8 @@ public class LeaderboardRowViewHolder extends BaseViewHolder<LeaderboardRow> {
         } catch (NullPointerException e) {
             // We need to show leaderboard rows without info
             infoTextView.setVisibility(View.GONE);
-            // Views set before the exception keep their new values. Views not reached keep
-            // whatever a previous bind left in this recycled holder.
+            // Views set before the exception keep their new values. The avatar and name are
+            // cleared before the try, so they never keep a previous row's values.
             countContainer.setVisibility(View.GONE);
         }
     }
