@@ -41,6 +41,7 @@ public class NotificationListPresenter extends BasePresenter<NotificationListVie
     private Fragment fragment;
     private String selectedNotificationId, selectedNotificationAction;
     private Integer selectedNotificationHash;
+    private int clearCount;
 
     public NotificationListPresenter(Fragment fragment, String selectedNotificationAction, Bundle extra) {
         super(fragment.getContext());
@@ -79,6 +80,7 @@ public class NotificationListPresenter extends BasePresenter<NotificationListVie
     }
 
     private void clearNotifications() {
+        clearCount++;
         notifications.clear();
         if (getView() != null) {
             getView().clearAll();
@@ -163,12 +165,11 @@ public class NotificationListPresenter extends BasePresenter<NotificationListVie
      * loader follow on the main thread, in that order.
      */
     private void setNotifications(final ArrayList<Notification> notificationsLoaded) {
+        final int generation = clearCount;
 
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                notifications.addAll(notificationsLoaded);
-
                 // This presenter becomes the click callback of every built layer.
                 final ArrayList<NotificationLayer> notificationLayers = Notification.fromList(notificationsLoaded, NotificationListPresenter.this);
 
@@ -179,10 +180,13 @@ public class NotificationListPresenter extends BasePresenter<NotificationListVie
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        if (getView() != null) {
-                            getView().addNotifications(notificationLayers);
+                        if (generation == clearCount) {
+                            notifications.addAll(notificationsLoaded);
+                            if (getView() != null) {
+                                getView().addNotifications(notificationLayers);
+                            }
+                            updateLastSeen();
                         }
-                        updateLastSeen();
                         hideLoadingView();
                     }
                 });
