@@ -117,10 +117,12 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
             }
         });
 
-        // Runs right after removal is requested, without waiting for it. userLayer must be loaded,
-        // or getId throws NullPointerException.
+        // Runs right after removal is requested, without waiting for it. The item id is only
+        // added when userLayer has been loaded.
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, userLayer.getId());
+        if (userLayer != null) {
+            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, userLayer.getId());
+        }
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "profile_logout");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
