@@ -30,7 +30,7 @@ public class ProfileNotificationsPresenter extends BasePresenter<ProfileNotifica
 
     private void setupNotificationSettings() {
         // Subscriptions are fetched only while none are held. Once a non-empty list has arrived,
-        // later setupData calls request nothing and add no rows.
+        // later setupData calls request nothing and resend the settings already stored.
         if( suscriptions == null || suscriptions.isEmpty() ) {
             dataManager.getUserSuscriptions(dataManager.getCurrentUserId(), new DefaultCallback.MultipleCache<Suscription>() {
                 @Override
@@ -49,6 +49,8 @@ public class ProfileNotificationsPresenter extends BasePresenter<ProfileNotifica
                     }
                 }
             });
+        } else {
+            setNotificationSettings(this.notificationSettings);
         }
 
     }
