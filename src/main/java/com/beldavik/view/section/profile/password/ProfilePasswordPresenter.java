@@ -81,7 +81,7 @@ public class ProfilePasswordPresenter extends BasePresenter<ProfilePasswordView>
 
                 // clearFields re-attaches the watchers after blanking, so these values stay empty
                 // until the user types again.
-                getView().clearFields();
+                if( getView() != null ) getView().clearFields();
                 hideLoadingView();
 
                 Bundle bundle = new Bundle();
