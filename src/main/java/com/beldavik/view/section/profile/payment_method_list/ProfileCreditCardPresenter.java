@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class ProfileCreditCardPresenter extends BasePresenter<ProfileCreditCardView> {
 
     /**
-     * Number of subscriptions in the latest load. setCardInfo treats the list as complete once its
-     * size reaches this value.
+     * Number of subscriptions in the latest load, less those whose building request failed.
+     * setCardInfo treats the list as complete once its size reaches this value.
      */
     private int count = 0;
 
@@ -83,6 +83,13 @@ public class ProfileCreditCardPresenter extends BasePresenter<ProfileCreditCardV
                             result.add(new CreditCardLayer(paymentMethod, suscription, element));
                             setCardInfo(result);
                         }
+
+                        @Override
+                        public void onError(ErrorResponse error) {
+                            count--;
+                            setCardInfo(result);
+                            super.onError(error);
+                        }
                     });
                 }
             }
@@ -90,8 +97,8 @@ public class ProfileCreditCardPresenter extends BasePresenter<ProfileCreditCardV
     }
 
     /**
-     * Acts only when there is one entry per subscription. Smaller sizes are partial results and
-     * are ignored.
+     * Acts only when every building request has answered: one entry per subscription whose
+     * building loaded. Smaller sizes are partial results and are ignored.
      */
     private void setCardInfo(ArrayList<CreditCardLayer> data) {
         if (data.size() == count) {
