@@ -82,6 +82,7 @@ public class FeaturedActivityAdapter extends RecyclerView.Adapter<FeaturedActivi
 		// The size is read before clear, because afterwards it would be zero.
 		int position = this.activityLayers.size();
 		this.activityLayers.clear();
+		this.adapters.clear();
 		notifyItemRangeRemoved(0, position);
 	}
 
@@ -113,7 +114,10 @@ public class FeaturedActivityAdapter extends RecyclerView.Adapter<FeaturedActivi
 				public void onLoadMore(int page, int totalItemsCount) {
 					// The position is read when scrolling happens, not when the holder is built,
 					// because the holder may have been rebound to another row since.
-					onLoadMoreAdmissions(getAdapterPosition());
+					int position = getAdapterPosition();
+					if (position != RecyclerView.NO_POSITION) {
+						onLoadMoreAdmissions(position);
+					}
 				}
 			});
 		}
@@ -137,11 +141,17 @@ public class FeaturedActivityAdapter extends RecyclerView.Adapter<FeaturedActivi
 			// Reuse the admission adapter for this row, creating it on first bind
 			try {
 				// get throws when no adapter exists yet for this position, and the catch then
-				// creates one. List.add at an index needs position to be no greater than the
-				// current count, otherwise it throws.
+				// creates one. Slots below position are padded with null when rows bind out of
+				// order, and a null slot is treated as missing.
+				if (adapters.get(position) == null) {
+					throw new IndexOutOfBoundsException();
+				}
 				recyclerView.setAdapter(adapters.get(position));
 			} catch (IndexOutOfBoundsException e) {
-				adapters.add(position, new FeaturedAdmissionAdapter(context, new BaseSimpleAdapter.OnItemClickListener<AdmissionLayer>() {
+				while (adapters.size() <= position) {
+					adapters.add(null);
+				}
+				adapters.set(position, new FeaturedAdmissionAdapter(context, new BaseSimpleAdapter.OnItemClickListener<AdmissionLayer>() {
 					@Override
 					public void onItemClickListener(AdmissionLayer item, int position, TransitionHolder transitionHolder) {
 						listener.onAdmissionClickListener(activityLayer, item);
@@ -166,15 +176,17 @@ public class FeaturedActivityAdapter extends RecyclerView.Adapter<FeaturedActivi
 
 		/**
 		 * Replaces the row's admissions with the fetched list. An empty result starts another
-		 * fetch, and this repeats until a non-empty list arrives. The position is the row index
-		 * captured at call time.
+		 * fetch, and this repeats until a non-empty list arrives or the row's adapter is cleared.
+		 * The position is the row index captured at call time.
 		 */
 		private void onLoadMoreAdmissions(final int position) {
+			// The row's adapter is taken now: clearAll may empty the list before the answer.
+			final FeaturedAdmissionAdapter adapter = adapters.get(position);
 			activityLayer.getAdmissions(new ActivityLayer.OnAdmissionsListener() {
 				@Override
 				public void onGetAdmissionListener(ArrayList<AdmissionLayer> admissions) {
-					adapters.get(position).replace(admissions);
-					if(admissions.size() == 0) {
+					adapter.replace(admissions);
+					if(admissions.size() == 0 && adapters.indexOf(adapter) == position) {
 						onLoadMoreAdmissions(position);
 					}
 				}
