@@ -151,7 +151,8 @@ public class SplashActivity extends BaseActivity<SplashActivityView, SplashPrese
             // Launch params are stored before the data URI is read, so the presenter keeps them
             // whatever happens with the deep link.
             presenter.setupLaunchParams(action,extras);
-            presenter.manageDeepLinking(data.toString());
+            if (data != null)
+                presenter.manageDeepLinking(data.toString());
             FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                         @Override
                         public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
