@@ -39,8 +39,8 @@ public class TicketListFragment extends BaseFragment<TicketListView, TicketListP
     private TicketsPagerAdapter.TicketListCallback ticketAdapterCallback;
 
     /**
-     * The callback is held only in a field, not in the arguments, so only instances made through
-     * this method have it set.
+     * The callback is held only in a field, not in the arguments; an instance without it looks
+     * it up from its parent fragment or activity on a click.
      */
     public static TicketListFragment newInstance(Integer type, TicketsPagerAdapter.TicketListCallback ticketListCallback) {
         TicketListFragment fragment = new TicketListFragment();
@@ -125,7 +125,14 @@ public class TicketListFragment extends BaseFragment<TicketListView, TicketListP
 
     @Override
     public void onItemClickListener(TicketLayer ticket) {
-        ticketAdapterCallback.onTicketClick(ticket);
+        if (ticketAdapterCallback == null && getParentFragment() instanceof TicketsPagerAdapter.TicketListCallback) {
+            ticketAdapterCallback = (TicketsPagerAdapter.TicketListCallback) getParentFragment();
+        } else if (ticketAdapterCallback == null && getActivity() instanceof TicketsPagerAdapter.TicketListCallback) {
+            ticketAdapterCallback = (TicketsPagerAdapter.TicketListCallback) getActivity();
+        }
+        if (ticketAdapterCallback != null) {
+            ticketAdapterCallback.onTicketClick(ticket);
+        }
     }
 
     @Override
