@@ -91,6 +91,7 @@ public class TutorialFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // With this fragment as the lifecycle owner, colour updates stop once it is destroyed.
+        ThemeRepository.getInstance().getDefaultPrimary().removeObservers(this);
         ThemeRepository.getInstance().getDefaultPrimary().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer newColor) {
