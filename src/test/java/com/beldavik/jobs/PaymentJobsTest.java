@@ -224,7 +224,7 @@ public class PaymentJobsTest {
         device.click("Show receipt");
         assertTrue(device.waitFor(() -> device.screen() instanceof WebViewFragment, 10000));
         WebView web = (WebView) device.top().findViewById(R.id.webViewWebView);
-        assertTrue(device.waitFor(() -> shadowOf(web).getLastLoadData() != null && shadowOf(web).getLastLoadData().data.contains("Water bottle"), 10000));
+        assertTrue(device.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Water bottle"), 10000));
     }
 
     /** A purchase the backend refuses shows its message. */

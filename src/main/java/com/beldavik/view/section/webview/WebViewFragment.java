@@ -2,6 +2,7 @@ package com.beldavik.view.section.webview;
 
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.Observer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -74,7 +75,7 @@ public class WebViewFragment extends Fragment implements BackableFragment {
             this.resourceType = getArguments().getString(ARG_RESOURCE_TYPE);
         }
         if(this.url != null && this.url.contains(".pdf")) {
-            this.url = "http://drive.google.com/viewerng/viewer?embedded=true&url=" + this.url;
+            this.url = "http://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(this.url);
         }
     }
 
@@ -157,7 +158,9 @@ public class WebViewFragment extends Fragment implements BackableFragment {
             DataManagerImpl.getInstance().getPurchaseReceipt(this.url, new DefaultCallback.SingleCache<WebObject>() {
                 @Override
                 public void onData(WebObject content) {
-                    WebViewFragment.this.webView.loadData(content.getBody(), "text/html; charset=utf-8", "utf-8");
+                    if(WebViewFragment.this.webView != null) {
+                        WebViewFragment.this.webView.loadDataWithBaseURL(null, content.getBody(), "text/html", "utf-8", null);
+                    }
                 }
             });
         } else {
