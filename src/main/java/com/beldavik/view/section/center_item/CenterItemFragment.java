@@ -112,6 +112,12 @@ public class CenterItemFragment extends LiveFragment {
         // setCenterItemId ignores an unchanged id, so recreating the view does not refetch.
         centerItemViewModel = ViewModelProviders.of(this).get(CenterItemViewModel.class);
         centerItemViewModel.setCenterItemId(selectedCenterItemId);
+        // The view is rebuilt when the fragment returns from the back stack: the observers of the
+        // last view go first, so each value reaches the new view once.
+        centerItemViewModel.getCenterItem().removeObservers(this);
+        centerItemViewModel.getBranchBuilding().removeObservers(this);
+        centerItemViewModel.getVatName().removeObservers(this);
+        centerItemViewModel.getPurchaseCenterItem().removeObservers(this);
 
         centerItemViewModel.getCenterItem().observe(this, new Observer<Resource<CenterItem>>() {
             @Override
