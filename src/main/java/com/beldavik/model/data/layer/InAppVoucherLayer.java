@@ -53,7 +53,7 @@ public class InAppVoucherLayer extends Layer implements Parcelable {
         // The price string is parsed with "." as the decimal point and formatted in the default
         // locale, with the symbol appended. For example, "12.5" gives "12,5" plus the symbol in a
         // comma locale. A non-numeric price throws.
-        return decimalFormat.format(Float.valueOf(voucher.getPrepayPrice())) + voucher.getCurrencySymbol();
+        return decimalFormat.format(Double.valueOf(voucher.getPrepayPrice())) + voucher.getCurrencySymbol();
     }
 
     public String getAvailability(Context context) {

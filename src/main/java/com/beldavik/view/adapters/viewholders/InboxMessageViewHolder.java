@@ -55,6 +55,7 @@ public class InboxMessageViewHolder implements InboxAttachmentAdapter.OnItemClic
 
     private InboxAttachmentAdapter attachmentAdapter;
     private BottomSheetBehavior behavior;
+    private InboxMessageLayer boundMessage;
 
     /**
      * view must sit in a CoordinatorLayout with a BottomSheetBehavior, or BottomSheetBehavior.from
@@ -154,6 +155,7 @@ public class InboxMessageViewHolder implements InboxAttachmentAdapter.OnItemClic
     }
 
     public void bind(final InboxMessageLayer inboxMessage) {
+        boundMessage = inboxMessage;
         titleTextView.setText(inboxMessage.getTitle());
         // The message is rendered as HTML, not plain text.
         messageTextView.setText(SpannedUtils.getFromHtmlString(inboxMessage.getMessage()));
@@ -167,6 +169,8 @@ public class InboxMessageViewHolder implements InboxAttachmentAdapter.OnItemClic
         inboxMessage.loadSender(new InboxMessageLayer.SenderReadyListener() {
             @Override
             public void onSenderReadyListener(InboxMessageLayer.Sender sender) {
+                // A late sender of the message this sheet showed before is ignored.
+                if (boundMessage != inboxMessage) return;
                 Glide.with(context)
                         .load(sender.getImageUrl())
                         .apply(RequestOptions.circleCropTransform())

@@ -48,6 +48,11 @@ public class TicketViewHolder extends RecyclerView.ViewHolder {
 
     private final float defaultDayTextSize;
 
+    /**
+     * The ticket this row currently shows. A late title callback for another ticket is ignored.
+     */
+    private TicketLayer boundLayer;
+
     public static TicketViewHolder inflate(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(com.beldavik.R.layout.row_ticket, parent, false);
@@ -61,6 +66,7 @@ public class TicketViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(final TicketLayer layer, boolean showStatus) {
+        boundLayer = layer;
         setDate(layer.getStartingAt());
         // Title and subtitle are blanked first, so a recycled row does not keep the previous
         // ticket's title while the title callback is pending.
@@ -70,7 +76,9 @@ public class TicketViewHolder extends RecyclerView.ViewHolder {
         layer.getTitle(new Layer.OnRetrieveStringCallback() {
             @Override
             public void onStringRetrieved(String title) {
-                titleTextView.setText(title);
+                if (boundLayer == layer) {
+                    titleTextView.setText(title);
+                }
             }
         });
         subtitleTextView.setText(layer.getSubtitle());

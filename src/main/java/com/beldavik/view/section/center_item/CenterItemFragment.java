@@ -137,6 +137,8 @@ public class CenterItemFragment extends LiveFragment {
         centerItemViewModel.getBranchBuilding().observe(this, new Observer<Resource<BranchBuilding>>() {
             @Override
             public void onChanged(@Nullable Resource<BranchBuilding> resourceBranchBuilding) {
+                // With no building id stored, the absent source gives null.
+                if (resourceBranchBuilding == null) return;
                 if (resourceBranchBuilding.status == Status.SUCCESS) {
                     viewHolder.get().setBranchBuilding(resourceBranchBuilding.data);
                 } else if (resourceBranchBuilding.status == Status.LOADING) {

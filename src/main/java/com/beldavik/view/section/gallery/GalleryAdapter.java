@@ -72,6 +72,11 @@ public class GalleryAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Fragment getItem(int position) {
         return GallerySlideFragment.newInstance(slides.get(position), showCaption, fillImage, position)
                 .setOnClickListener(new OnItemSelectedListener() {

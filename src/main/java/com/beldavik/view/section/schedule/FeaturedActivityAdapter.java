@@ -129,6 +129,8 @@ public class FeaturedActivityAdapter extends RecyclerView.Adapter<FeaturedActivi
 			activityLayer.getActivityGroupName(new Layer.OnRetrieveStringCallback() {
 				@Override
 				public void onStringRetrieved(String string) {
+					// A late name for the activity this row showed before is ignored.
+					if (ViewHolder.this.activityLayer != activityLayer) return;
 					if (string != null) {
 						subtitleTextView.setVisibility(View.VISIBLE);
 						subtitleTextView.setText(string);
