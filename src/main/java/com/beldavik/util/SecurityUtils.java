@@ -17,7 +17,7 @@ import com.beldavik.model.manager.DataManagerImpl;
 
 public class SecurityUtils {
 
-    public interface OnCreentialsResult{
+    public interface OnCredentialsResult{
         void onCredentialsGranted();
         void onCredentialsRevoked();
     }
@@ -26,12 +26,12 @@ public class SecurityUtils {
      * Static and overwritten by each checkCredentials call, so results go to the most recent
      * caller.
      */
-    public static OnCreentialsResult callback;
+    public static OnCredentialsResult callback;
 
     /**
      * The host must forward activity results to onActivityResult; request code 1 links the two.
      */
-    public static void checkCredentials(@NonNull Fragment fragment, OnCreentialsResult callback){
+    public static void checkCredentials(@NonNull Fragment fragment, OnCredentialsResult callback){
         SecurityUtils.callback = callback;
 
         DataManager dataManager = DataManagerImpl.getInstance();

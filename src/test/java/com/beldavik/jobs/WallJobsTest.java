@@ -58,7 +58,7 @@ public class WallJobsTest {
     public void reset() {
         // The preferences outlive the test in the app's singleton: the next start picks the main
         // building again.
-        SharedPreferencesManager.getInstance().setCurrentBranchBuldingId(null);
+        SharedPreferencesManager.getInstance().setCurrentBranchBuildingId(null);
         TimeZone.setDefault(zone);
     }
 

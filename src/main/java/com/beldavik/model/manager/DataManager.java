@@ -267,7 +267,7 @@ public interface DataManager {
     interface TicketRepository {
         void get(String id, Boolean remote, DefaultCallback.SingleCache<Ticket> callback);
 
-        Ticket getAsync(String id, Boolean remote) throws IOException;
+        Ticket getSync(String id, Boolean remote) throws IOException;
 
         void getByActivity(String activityId, String active, String canceled, DefaultCallback.MultipleCache<Ticket> callback);
 
@@ -309,7 +309,7 @@ public interface DataManager {
     interface ActivityRepository {
         void get(String id, Boolean remote, DefaultCallback.SingleCache<Activity> callback);
 
-        Activity getAsync(String id, Boolean remote);
+        Activity getSync(String id, Boolean remote);
 
         void getByBranchBuilding(String branchBuildingId, DefaultCallback.MultipleCache<Activity> callback);
 

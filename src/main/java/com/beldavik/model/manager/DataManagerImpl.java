@@ -160,7 +160,7 @@ public class DataManagerImpl implements DataManager {
      */
     @Override
     public void clearUserData() {
-        SharedPreferencesManager.getInstance().clearuserData();
+        SharedPreferencesManager.getInstance().clearUserData();
         // Preferences are cleared first, then User, Suscription and AccessToken are deleted in one
         // transaction. After this, isUserAuthenticated returns false.
         FlowManager.getDatabase(AppDatabase.class).executeTransaction(databaseWrapper -> Delete.tables(
@@ -284,7 +284,7 @@ public class DataManagerImpl implements DataManager {
      */
     @Override
     public String getCurrentBranchBuildingId() {
-        return SharedPreferencesManager.getInstance().getCurrentBranchBuldingId();
+        return SharedPreferencesManager.getInstance().getCurrentBranchBuildingId();
     }
 
     /**
@@ -304,7 +304,7 @@ public class DataManagerImpl implements DataManager {
         // The preferences are written before the Switch event is posted. Subscribers that read
         // getCurrentBranchBuildingId or the current center while handling the event therefore see
         // the new values.
-        SharedPreferencesManager.getInstance().setCurrentBranchBuldingId(branchBuilding.getId());
+        SharedPreferencesManager.getInstance().setCurrentBranchBuildingId(branchBuilding.getId());
         SharedPreferencesManager.getInstance().setCurrentCenter(branchBuilding.getCenterId());
         EventBus.getDefault().post(new Events.BranchBuilding.Switch(branchBuilding));
     }
@@ -315,7 +315,7 @@ public class DataManagerImpl implements DataManager {
      */
     @Override
     public void getCurrentBranchBuilding(Boolean remote, DefaultCallback.SingleCache<BranchBuilding> callback) {
-        String bbId = SharedPreferencesManager.getInstance().getCurrentBranchBuldingId();
+        String bbId = SharedPreferencesManager.getInstance().getCurrentBranchBuildingId();
         if (bbId != null)
             getBranchBuilding(bbId, remote, callback);
         else
@@ -778,7 +778,7 @@ public class DataManagerImpl implements DataManager {
     public void getBranchBuildingFeed(DefaultCallback.MultipleCache<FeedItem> callback) {
         // Without a selected branch building, no request is made and the callback is never
         // invoked.
-        if (SharedPreferencesManager.getInstance().getCurrentBranchBuldingId() != null) {
+        if (SharedPreferencesManager.getInstance().getCurrentBranchBuildingId() != null) {
             // Uses the device's default time zone and locale. It resolves to the Monday of the
             // current week, stepping back six days on a Sunday, and sdf formats that day as
             // yyyy-MM-dd.
@@ -790,7 +790,7 @@ public class DataManagerImpl implements DataManager {
             }
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             String date = sdf.format(calendar.getTime());
-            Server.getInstance().getApi().getFeed(SharedPreferencesManager.getInstance().getCurrentBranchBuldingId(), date).enqueue(callback);
+            Server.getInstance().getApi().getFeed(SharedPreferencesManager.getInstance().getCurrentBranchBuildingId(), date).enqueue(callback);
         }
     }
 
@@ -1101,7 +1101,7 @@ public class DataManagerImpl implements DataManager {
         }
 
         @Override
-        public Activity getAsync(String id, Boolean remote) {
+        public Activity getSync(String id, Boolean remote) {
             Activity activity = SQLite.select().from(Activity.class).where(Activity_Table.id.eq(id)).querySingle();
             if (remote || activity == null)
                 try {
@@ -1209,7 +1209,7 @@ public class DataManagerImpl implements DataManager {
         }
 
         @Override
-        public Ticket getAsync(String id, Boolean remote) throws IOException {
+        public Ticket getSync(String id, Boolean remote) throws IOException {
             Ticket ticket = SQLite.select().from(Ticket.class).where(Ticket_Table.id.eq(id)).querySingle();
             // An IOException propagates to the caller. A non-2xx reply returns a null body.
             if (remote || ticket == null)

@@ -31,7 +31,7 @@ public class SharedPreferencesManager {
   private Integer deviceId;
 
   /**
-   * Three separate files. clearuserData empties only the user file, so the push token and colors
+   * Three separate files. clearUserData empties only the user file, so the push token and colors
    * in the app file survive it. The "TimpPreferences" file is only read and cleared here, never
    * written.
    */
@@ -134,11 +134,11 @@ public class SharedPreferencesManager {
     sharedUserPreferences.edit().putBoolean(key.name(), false).apply();
   }
 
-  public String getCurrentBranchBuldingId(){
+  public String getCurrentBranchBuildingId(){
     return sharedUserPreferences.getString(CURRENT_BRANCH_BUILDING_ID, null);
   }
 
-  public void setCurrentBranchBuldingId(String key) {
+  public void setCurrentBranchBuildingId(String key) {
     sharedUserPreferences.edit().putString(CURRENT_BRANCH_BUILDING_ID, key).apply();
 
   }
@@ -147,7 +147,7 @@ public class SharedPreferencesManager {
    * Synchronous like clearPrevious; removes the center, device id, branch building and tooltip
    * flags.
    */
-  public void clearuserData() {
+  public void clearUserData() {
     sharedUserPreferences.edit().clear().commit();
   }
 

@@ -55,7 +55,7 @@ public class TimpProcess implements OnResetNewTicketTask {
   }
 
   public interface OnCheckCredentials {
-    void checkCredentials(SecurityUtils.OnCreentialsResult onCreentialsResult);
+    void checkCredentials(SecurityUtils.OnCredentialsResult onCredentialsResult);
   }
 
   public interface OnNewPurchaseCallback {
@@ -384,7 +384,7 @@ public class TimpProcess implements OnResetNewTicketTask {
           if (dialog != null)
             dialog.dismiss();
 
-          credentialsCallback.checkCredentials(new SecurityUtils.OnCreentialsResult() {
+          credentialsCallback.checkCredentials(new SecurityUtils.OnCredentialsResult() {
             @Override
             public void onCredentialsGranted() {
               baseView.showLoading();

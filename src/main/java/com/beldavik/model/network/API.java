@@ -64,7 +64,7 @@ public interface API {
     /**
      * Identifies this app to the backend, sent as the API-ACCESS-KEY header.
      */
-    String ACCES_KEY = "beldavik-android-v4";
+    String ACCESS_KEY = "beldavik-android-v4";
 
     //# User
 

@@ -61,7 +61,7 @@ public class Server {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request.Builder request = chain.request().newBuilder()
-                            .header("API-ACCESS-KEY", API.ACCES_KEY)
+                            .header("API-ACCESS-KEY", API.ACCESS_KEY)
                             .header("APP-VERSION", Timp.getAppVersion())
                             .header("ACCEPT", "application/timp.v4");
                     // Read for each request, so a log in or log out counts from the next call on.

@@ -128,7 +128,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 				} catch (NullPointerException e) { }
 			}
 		});
-		ThemeRepository.getInstance().getCurrentAcent().observe(this, new android.arch.lifecycle.Observer<Integer>() {
+		ThemeRepository.getInstance().getCurrentAccent().observe(this, new android.arch.lifecycle.Observer<Integer>() {
 			@Override
 			public void onChanged(@Nullable Integer integer) {
 				try {
@@ -269,7 +269,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 		unbinder.unbind();
 		ThemeRepository.getInstance().getCurrentPrimary().removeObservers(this);
 		ThemeRepository.getInstance().getCurrentPrimaryDark().removeObservers(this);
-		ThemeRepository.getInstance().getCurrentAcent().removeObservers(this);
+		ThemeRepository.getInstance().getCurrentAccent().removeObservers(this);
 		ThemeRepository.getInstance().getCurrentAccentDark().removeObservers(this);
 		ThemeRepository.getInstance().getDefaultPrimary().removeObservers(this);
 		view = null;

@@ -94,7 +94,7 @@ public abstract class FragmentViewHolder {
 				} catch (NullPointerException e) { }
 			}
 		});
-		ThemeRepository.getInstance().getCurrentAcent().observe(fragment, accentObserver = new android.arch.lifecycle.Observer<Integer>() {
+		ThemeRepository.getInstance().getCurrentAccent().observe(fragment, accentObserver = new android.arch.lifecycle.Observer<Integer>() {
 			@Override
 			public void onChanged(@Nullable Integer integer) {
 				try {
@@ -179,7 +179,7 @@ public abstract class FragmentViewHolder {
 		dialog.dismiss();
 		ThemeRepository.getInstance().getCurrentPrimary().removeObserver(primaryObserver);
 		ThemeRepository.getInstance().getCurrentPrimaryDark().removeObserver(primaryDarkObserver);
-		ThemeRepository.getInstance().getCurrentAcent().removeObserver(accentObserver);
+		ThemeRepository.getInstance().getCurrentAccent().removeObserver(accentObserver);
 		ThemeRepository.getInstance().getCurrentAccentDark().removeObserver(accentDarkObserver);
 		binder.unbind();
 		// Nulled after unbinding, so a second unbind() call throws.

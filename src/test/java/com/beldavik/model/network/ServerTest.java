@@ -60,7 +60,7 @@ public class ServerTest {
         api.sendResetPassword("ann@example.com").execute();
         RecordedRequest anonymous = backend.takeRequest();
         assertNull(anonymous.getHeader("ACCESS_TOKEN_SERIAL"));
-        assertEquals(API.ACCES_KEY, anonymous.getHeader("API-ACCESS-KEY"));
+        assertEquals(API.ACCESS_KEY, anonymous.getHeader("API-ACCESS-KEY"));
         assertEquals("4.9.3", anonymous.getHeader("APP-VERSION"));
         assertEquals("application/timp.v4", anonymous.getHeader("ACCEPT"));
 

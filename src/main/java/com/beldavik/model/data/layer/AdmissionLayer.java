@@ -50,7 +50,7 @@ public interface AdmissionLayer {
 
     TicketLayer getCurrentTicket();
 
-    Boolean isDisabled(Integer minutesForUnlock);
+    Boolean isDisabled(Integer hoursForUnlock);
 
     void getProfessional(ProfessionalLayer.ProfessionalListener listener);
 

@@ -458,7 +458,7 @@ public abstract class FeedItemLayer {
             return url;
         }
 
-        public String geThumbtUrl() {
+        public String getThumbUrl() {
             return thumb;
         }
 

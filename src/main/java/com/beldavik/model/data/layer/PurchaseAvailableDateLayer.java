@@ -19,7 +19,7 @@ import org.joda.time.format.DateTimeFormatter;
 public class PurchaseAvailableDateLayer {
 
     private final Integer availableCount;
-    private final Integer userdCount;
+    private final Integer usedCount;
     private final Integer unavailableCount;
     private String availableDateRange;
 
@@ -29,7 +29,7 @@ public class PurchaseAvailableDateLayer {
      */
     private PurchaseAvailableDateLayer(PurchaseAvailabilityDate purchaseAvailabilityDate, Integer countOfTokenTypesPerBranchBuilding) {
         availableCount = purchaseAvailabilityDate.getAvailableTokensCount();
-        userdCount = purchaseAvailabilityDate.getUsedTokensCount();
+        usedCount = purchaseAvailabilityDate.getUsedTokensCount();
         // The redeemed count is what this layer exposes as the unavailable count.
         unavailableCount = purchaseAvailabilityDate.getRedeemedTokensCount();
         DateTimeFormatter parser = DateTimeFormat.forPattern("yyyy-MM-dd");
@@ -61,7 +61,7 @@ public class PurchaseAvailableDateLayer {
     }
 
     public Integer getUsedCount() {
-        return userdCount;
+        return usedCount;
     }
 
     public Integer getUnavailableCount() {

@@ -20,7 +20,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 import com.beldavik.model.data.typeconverter.GalleryTypeConverter;
 import com.beldavik.model.data.typeconverter.ImageTypeConverter;
-import com.beldavik.model.data.typeconverter.StringrArrayListTypeConverter;
+import com.beldavik.model.data.typeconverter.StringArrayListTypeConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -315,7 +315,7 @@ public final class Activity_Table extends ModelAdapter<Activity> {
         @Override
         public TypeConverter getTypeConverter(
             Class<?> table) {
-          return (TypeConverter) ((Activity_Table)FlowManager.getInstanceAdapter(table)).typeConverterStringrArrayListTypeConverter;
+          return (TypeConverter) ((Activity_Table)FlowManager.getInstanceAdapter(table)).typeConverterStringArrayListTypeConverter;
         }
       });
 
@@ -356,7 +356,7 @@ public final class Activity_Table extends ModelAdapter<Activity> {
    * These three converters are created per adapter instance. The Date and Boolean converters, by
    * contrast, are shared through the holder.
    */
-  private final StringrArrayListTypeConverter typeConverterStringrArrayListTypeConverter = new StringrArrayListTypeConverter();
+  private final StringArrayListTypeConverter typeConverterStringArrayListTypeConverter = new StringArrayListTypeConverter();
 
   private final GalleryTypeConverter typeConverterGalleryTypeConverter = new GalleryTypeConverter();
 
@@ -888,7 +888,7 @@ public final class Activity_Table extends ModelAdapter<Activity> {
     // whatever text it returns is stored.
     String refDatesAvailableCache = null;
     if (model.getDatesAvailableCache() != null) {
-      refDatesAvailableCache = model.getDatesAvailableCache() != null ? typeConverterStringrArrayListTypeConverter.getDBValue(model.getDatesAvailableCache()) : null;
+      refDatesAvailableCache = model.getDatesAvailableCache() != null ? typeConverterStringArrayListTypeConverter.getDBValue(model.getDatesAvailableCache()) : null;
     }
     if (refDatesAvailableCache != null) {
       statement.bindStringOrNull(44 + start, refDatesAvailableCache);
@@ -1231,7 +1231,7 @@ public final class Activity_Table extends ModelAdapter<Activity> {
     // explicit NULL.
     String refDatesAvailableCache = null;
     if (model.getDatesAvailableCache() != null) {
-      refDatesAvailableCache = model.getDatesAvailableCache() != null ? typeConverterStringrArrayListTypeConverter.getDBValue(model.getDatesAvailableCache()) : null;
+      refDatesAvailableCache = model.getDatesAvailableCache() != null ? typeConverterStringArrayListTypeConverter.getDBValue(model.getDatesAvailableCache()) : null;
     }
     if (refDatesAvailableCache != null) {
       values.put("`datesAvailableCache`", refDatesAvailableCache);
@@ -1578,7 +1578,7 @@ public final class Activity_Table extends ModelAdapter<Activity> {
     // The list is converted to text here, as for inserts. A null list binds NULL at 44.
     String refDatesAvailableCache = null;
     if (model.getDatesAvailableCache() != null) {
-      refDatesAvailableCache = model.getDatesAvailableCache() != null ? typeConverterStringrArrayListTypeConverter.getDBValue(model.getDatesAvailableCache()) : null;
+      refDatesAvailableCache = model.getDatesAvailableCache() != null ? typeConverterStringArrayListTypeConverter.getDBValue(model.getDatesAvailableCache()) : null;
     }
     if (refDatesAvailableCache != null) {
       statement.bindStringOrNull(44, refDatesAvailableCache);
@@ -1830,9 +1830,9 @@ public final class Activity_Table extends ModelAdapter<Activity> {
     if (index_datesAvailableCache != -1 && !cursor.isNull(index_datesAvailableCache)) {
       // Stored text is read back through the same converter that wrote it. Changing the
       // converter's format therefore affects rows already in the table.
-      model.setDatesAvailableCache(typeConverterStringrArrayListTypeConverter.getModelValue(cursor.getString(index_datesAvailableCache)));
+      model.setDatesAvailableCache(typeConverterStringArrayListTypeConverter.getModelValue(cursor.getString(index_datesAvailableCache)));
     } else {
-      model.setDatesAvailableCache(typeConverterStringrArrayListTypeConverter.getModelValue(null));
+      model.setDatesAvailableCache(typeConverterStringArrayListTypeConverter.getModelValue(null));
     }
     // Both a missing column and a NULL value go to the else branch, which passes null to the image
     // converter. The field is set to whatever that converter returns for null.

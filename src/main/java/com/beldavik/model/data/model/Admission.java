@@ -465,8 +465,8 @@ public class Admission extends BaseModel implements CommonBaseModel, AdmissionLa
     }
 
     @Override
-    public Boolean isDisabled(final Integer minutesForUnlock) {
-        return DateTime.now().isAfter(new DateTime(getEndingAt()).minusHours(minutesForUnlock));
+    public Boolean isDisabled(final Integer hoursForUnlock) {
+        return DateTime.now().isAfter(new DateTime(getEndingAt()).minusHours(hoursForUnlock));
     }
 
     /**

@@ -20,7 +20,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 import com.beldavik.model.data.typeconverter.JsonTypeConverter;
-import com.beldavik.model.data.typeconverter.StringrArrayListTypeConverter;
+import com.beldavik.model.data.typeconverter.StringArrayListTypeConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -119,7 +119,7 @@ public final class Admission_Table extends ModelAdapter<Admission> {
   public static final Property<Integer> branchBuildingId = new Property<>(Admission.class, "branchBuildingId");
 
   /**
-   * The list is stored as a single TEXT column through StringrArrayListTypeConverter. Both writing
+   * The list is stored as a single TEXT column through StringArrayListTypeConverter. Both writing
    * and reading go through the same converter instance, so the two directions must stay
    * compatible.
    */
@@ -127,7 +127,7 @@ public final class Admission_Table extends ModelAdapter<Admission> {
       new TypeConvertedProperty.TypeConverterGetter() {
         @Override
         public TypeConverter getTypeConverter(Class<?> table) {
-          return ((Admission_Table)FlowManager.getInstanceAdapter(table)).typeConverterStringrArrayListTypeConverter;
+          return ((Admission_Table)FlowManager.getInstanceAdapter(table)).typeConverterStringArrayListTypeConverter;
         }
       });
 
@@ -153,7 +153,7 @@ public final class Admission_Table extends ModelAdapter<Admission> {
    */
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, activityId, startingAt, endingAt, professionalId, removed, lookingAtQueue, linkedAdmissionId, timeTableId, centerRoomId, capacityCache, capacityTotalCache, validTicketsCache, validLinkedTicketsCache, atQueueTicketsCache, usersNameListCache, customCapacity, details, wday, centerId, userDetails, availabilityTimeTableId, timeTableMismatch, branchBuildingId, fullLinkedAdmissionsIdsCache, ticketsCount, centerRooms, idForPhantom};
 
-  private final StringrArrayListTypeConverter typeConverterStringrArrayListTypeConverter = new StringrArrayListTypeConverter();
+  private final StringArrayListTypeConverter typeConverterStringArrayListTypeConverter = new StringArrayListTypeConverter();
 
   private final JsonTypeConverter typeConverterJsonTypeConverter = new JsonTypeConverter();
 
@@ -329,7 +329,7 @@ public final class Admission_Table extends ModelAdapter<Admission> {
     values.put("`timeTableMismatch`", refBool != null ? refBool : null);
     values.put("`branchBuildingId`", model.getBranchBuildingId() != null ? model.getBranchBuildingId() : null);
     String refString = null;
-    refString = model.getFullLinkedAdmissionsIdsCache() != null ? typeConverterStringrArrayListTypeConverter.getDBValue(model.getFullLinkedAdmissionsIdsCache()) : null;
+    refString = model.getFullLinkedAdmissionsIdsCache() != null ? typeConverterStringArrayListTypeConverter.getDBValue(model.getFullLinkedAdmissionsIdsCache()) : null;
     values.put("`fullLinkedAdmissionsIdsCache`", refString != null ? refString : null);
     values.put("`ticketsCount`", model.getTicketsCount() != null ? model.getTicketsCount() : null);
     String refString1 = null;
@@ -370,7 +370,7 @@ public final class Admission_Table extends ModelAdapter<Admission> {
     statement.bindNumberOrNull(22 + start, model.getAvailabilityTimeTableId());
     statement.bindNumberOrNull(23 + start, model.isTimeTableMismatch() != null ? booleanConverter.getDBValue(model.isTimeTableMismatch()) : null);
     statement.bindNumberOrNull(24 + start, model.getBranchBuildingId());
-    statement.bindStringOrNull(25 + start, model.getFullLinkedAdmissionsIdsCache() != null ? typeConverterStringrArrayListTypeConverter.getDBValue(model.getFullLinkedAdmissionsIdsCache()) : null);
+    statement.bindStringOrNull(25 + start, model.getFullLinkedAdmissionsIdsCache() != null ? typeConverterStringArrayListTypeConverter.getDBValue(model.getFullLinkedAdmissionsIdsCache()) : null);
     statement.bindNumberOrNull(26 + start, model.getTicketsCount());
     statement.bindStringOrNull(27 + start, model.getCenterRooms() != null ? typeConverterJsonTypeConverter.getDBValue(model.getCenterRooms()) : null);
     statement.bindStringOrNull(28 + start, model.getIdForPhantom());
@@ -406,7 +406,7 @@ public final class Admission_Table extends ModelAdapter<Admission> {
     statement.bindNumberOrNull(22, model.getAvailabilityTimeTableId());
     statement.bindNumberOrNull(23, model.isTimeTableMismatch() != null ? booleanConverter.getDBValue(model.isTimeTableMismatch()) : null);
     statement.bindNumberOrNull(24, model.getBranchBuildingId());
-    statement.bindStringOrNull(25, model.getFullLinkedAdmissionsIdsCache() != null ? typeConverterStringrArrayListTypeConverter.getDBValue(model.getFullLinkedAdmissionsIdsCache()) : null);
+    statement.bindStringOrNull(25, model.getFullLinkedAdmissionsIdsCache() != null ? typeConverterStringArrayListTypeConverter.getDBValue(model.getFullLinkedAdmissionsIdsCache()) : null);
     statement.bindNumberOrNull(26, model.getTicketsCount());
     statement.bindStringOrNull(27, model.getCenterRooms() != null ? typeConverterJsonTypeConverter.getDBValue(model.getCenterRooms()) : null);
     statement.bindStringOrNull(28, model.getIdForPhantom());
@@ -484,9 +484,9 @@ public final class Admission_Table extends ModelAdapter<Admission> {
     model.setBranchBuildingId(cursor.getIntOrDefault("branchBuildingId", null));
     int index_fullLinkedAdmissionsIdsCache = cursor.getColumnIndex("fullLinkedAdmissionsIdsCache");
     if (index_fullLinkedAdmissionsIdsCache != -1 && !cursor.isNull(index_fullLinkedAdmissionsIdsCache)) {
-      model.setFullLinkedAdmissionsIdsCache(typeConverterStringrArrayListTypeConverter.getModelValue(cursor.getString(index_fullLinkedAdmissionsIdsCache)));
+      model.setFullLinkedAdmissionsIdsCache(typeConverterStringArrayListTypeConverter.getModelValue(cursor.getString(index_fullLinkedAdmissionsIdsCache)));
     } else {
-      model.setFullLinkedAdmissionsIdsCache(typeConverterStringrArrayListTypeConverter.getModelValue(null));
+      model.setFullLinkedAdmissionsIdsCache(typeConverterStringArrayListTypeConverter.getModelValue(null));
     }
     model.setTicketsCount(cursor.getIntOrDefault("ticketsCount", null));
     int index_centerRooms = cursor.getColumnIndex("centerRooms");

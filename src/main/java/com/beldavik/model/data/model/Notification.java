@@ -604,7 +604,7 @@ public class Notification implements CommonBaseModel, NotificationLayer {
                     activity =
                             DataManagerImpl.getInstance()
                                     .getActivityRepository()
-                                    .getAsync(getTicketResource().getActivityId(), false);
+                                    .getSync(getTicketResource().getActivityId(), false);
                     break;
                 case pay_in_app_action_required:
                 case purchase:

@@ -30,7 +30,7 @@ public class BranchBuildingRepository extends BaseRepository {
     public BranchBuildingRepository() {
         // Seeded from the stored preference, so the first observer gets the saved building without
         // waiting for a preference change.
-        currentBranchBuildingId.setValue(SharedPreferencesManager.getInstance().getCurrentBranchBuldingId());
+        currentBranchBuildingId.setValue(SharedPreferencesManager.getInstance().getCurrentBranchBuildingId());
 
         // switchMap drops the source for the previous id whenever the id changes, so observers
         // only see the building for the latest id.

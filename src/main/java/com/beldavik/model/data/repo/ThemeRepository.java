@@ -18,7 +18,7 @@ public class ThemeRepository {
      */
     private final static Float darkerFactory=0.10F;
     private final MutableLiveData<Integer> branchBuildingPrimary;
-    private final MutableLiveData<Integer> branchBuildingtAccent;
+    private final MutableLiveData<Integer> branchBuildingAccent;
     private final MutableLiveData<Integer> appPrimary;
     private final MutableLiveData<Integer> appAccent;
     private final LiveData<Integer> currentPrimary;
@@ -33,7 +33,7 @@ public class ThemeRepository {
 
     public ThemeRepository() {
         branchBuildingPrimary = new MutableLiveData<Integer>();
-        branchBuildingtAccent = new MutableLiveData<Integer>();
+        branchBuildingAccent = new MutableLiveData<Integer>();
         appPrimary = new MutableLiveData<Integer>();
         appAccent = new MutableLiveData<Integer>();
         // Only the app colours are loaded from preferences. The branch building colours start with
@@ -52,7 +52,7 @@ public class ThemeRepository {
                     return input;
                 });
         currentAccent = Transformations.map(
-                branchBuildingtAccent,
+                branchBuildingAccent,
                 input -> {
                     if (input == null) {
                         return appAccent.getValue();
@@ -124,8 +124,8 @@ public class ThemeRepository {
     public void setAppAccentColor(Integer i) {
         SharedPreferencesManager.getInstance().setAccentColor(i);
         appAccent.setValue(i);
-        if (branchBuildingtAccent.getValue() == null) {
-            branchBuildingtAccent.setValue(null);
+        if (branchBuildingAccent.getValue() == null) {
+            branchBuildingAccent.setValue(null);
         }
     }
 
@@ -138,7 +138,7 @@ public class ThemeRepository {
     }
 
     public void setBranchBuildingAccentColor(Integer i) {
-        branchBuildingtAccent.setValue(i);
+        branchBuildingAccent.setValue(i);
     }
 
     // getters
@@ -151,7 +151,7 @@ public class ThemeRepository {
         return currentPrimaryDark;
     }
 
-    public LiveData<Integer> getCurrentAcent() {
+    public LiveData<Integer> getCurrentAccent() {
         return currentAccent;
     }
 

@@ -131,7 +131,7 @@ public class InboxMessageViewHolder implements InboxAttachmentAdapter.OnItemClic
     /**
      * Only swaps hidden and expanded. When collapsed, dragging or settling, nothing happens.
      */
-    public void toogleBottomSheet() {
+    public void toggleBottomSheet() {
         if (behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {

@@ -54,7 +54,7 @@ public class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
     TextView cardCaptionTextView;
 
     @BindView(R.id.viewRowPaymentMethodCardDisableBlock)
-    View disableBlickView;
+    View disableBlockView;
 
     @BindView(R.id.textViewRowPaymentMethodDebitWarning)
     TextView warningTextView;
@@ -96,13 +96,13 @@ public class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
 
         // With NONE, only the disabled block is shown, so neither card block can be tapped.
         if (creditCard.getBranchBuildingPaymentMethodService() == BranchBuildingLayer.PaymentMethodService.NONE) {
-            disableBlickView.setVisibility(View.VISIBLE);
+            disableBlockView.setVisibility(View.VISIBLE);
             cardBlockView.setVisibility(View.GONE);
             emptyCardBlockView.setVisibility(View.GONE);
 
             removeImageButton.setVisibility(View.GONE);
         } else {
-            disableBlickView.setVisibility(View.GONE);
+            disableBlockView.setVisibility(View.GONE);
             // Each branch sets both card blocks, since the holder may come from a row in another
             // state.
             if (!creditCard.isEmpty()) {

@@ -37,7 +37,7 @@ public class PaymentMethodViewHolder_ViewBinding implements Unbinder {
         target.cardTitleTextView = Utils.findRequiredViewAsType(source, R.id.textViewRowPaymentMethodCardTitle, "field 'cardTitleTextView'", TextView.class);
         target.cardSubtitleTextView = Utils.findRequiredViewAsType(source, R.id.textViewRowPaymentMethodCardSubtitle, "field 'cardSubtitleTextView'", TextView.class);
         target.cardCaptionTextView = Utils.findRequiredViewAsType(source, R.id.textViewRowPaymentMethodCardCaption, "field 'cardCaptionTextView'", TextView.class);
-        target.disableBlickView = Utils.findRequiredView(source, R.id.viewRowPaymentMethodCardDisableBlock, "field 'disableBlickView'");
+        target.disableBlockView = Utils.findRequiredView(source, R.id.viewRowPaymentMethodCardDisableBlock, "field 'disableBlockView'");
         target.warningTextView = Utils.findRequiredViewAsType(source, R.id.textViewRowPaymentMethodDebitWarning, "field 'warningTextView'", TextView.class);
         target.removeImageButton = Utils.findRequiredViewAsType(source, R.id.imageButtonRowPaymentMethodRemove, "field 'removeImageButton'", ImageButton.class);
         target.warningImageView = Utils.findRequiredViewAsType(source, R.id.imageViewRowPaymentMethodWarning, "field 'warningImageView'", ImageView.class);
@@ -63,7 +63,7 @@ public class PaymentMethodViewHolder_ViewBinding implements Unbinder {
         target.cardTitleTextView = null;
         target.cardSubtitleTextView = null;
         target.cardCaptionTextView = null;
-        target.disableBlickView = null;
+        target.disableBlockView = null;
         target.warningTextView = null;
         target.removeImageButton = null;
         target.warningImageView = null;

@@ -70,7 +70,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((ItemViewHolder) holder).iconImageView.setImageResource(R.drawable.ic_local_play_black_24dp);
             } else if (type == TYPE.RECENT) {
                 ((ItemViewHolder) holder).iconImageView.setImageResource(R.drawable.ic_timer_black_24dp);
-                ((ItemViewHolder) holder).iconImageView.setColorFilter(ThemeRepository.getInstance().getCurrentAcent().getValue());
+                ((ItemViewHolder) holder).iconImageView.setColorFilter(ThemeRepository.getInstance().getCurrentAccent().getValue());
                 ((ItemViewHolder) holder).iconImageView.setAlpha(1f);
                 ((ItemDoubleViewHolder) holder).captionTextView.setText(row.getCaption());
                 ((ItemDoubleViewHolder) holder).captionTextView.setVisibility((row.getCaption() != null) ? View.VISIBLE : View.GONE);

@@ -613,7 +613,7 @@ public class AdmissionFragment extends Fragment implements BackableFragment, Tim
     private TicketLayer getCurrentTicket() {
         if (ticketId != null) {
             try {
-                return DataManagerImpl.getInstance().getTicketRepository().getAsync(ticketId, false);
+                return DataManagerImpl.getInstance().getTicketRepository().getSync(ticketId, false);
             } catch (IOException e) {
                 return admissionLayer.getCurrentTicket();
             }
@@ -813,10 +813,10 @@ public class AdmissionFragment extends Fragment implements BackableFragment, Tim
     }
 
     @Override
-    public void checkCredentials(SecurityUtils.OnCreentialsResult onCreentialsResult) {
+    public void checkCredentials(SecurityUtils.OnCredentialsResult onCredentialsResult) {
         // This fragment is passed on so the credential screen's result comes back through
         // onActivityResult() below.
-        SecurityUtils.checkCredentials(this, onCreentialsResult);
+        SecurityUtils.checkCredentials(this, onCredentialsResult);
     }
 
     @Override

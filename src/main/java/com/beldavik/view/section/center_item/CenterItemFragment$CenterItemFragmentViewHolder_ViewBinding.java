@@ -37,13 +37,13 @@ public class CenterItemFragment$CenterItemFragmentViewHolder_ViewBinding extends
         target.highlightedImageView = Utils.findRequiredViewAsType(source, R.id.imageViewCenterItemHighlighted, "field 'highlightedImageView'", ImageView.class);
         target.deliverIconImageView = Utils.findRequiredViewAsType(source, R.id.imageViewCenterItemInfoDeliverIcon, "field 'deliverIconImageView'", ImageView.class);
         target.deliverMethodTextView = Utils.findRequiredViewAsType(source, R.id.textViewCenterItemDeliverMethods, "field 'deliverMethodTextView'", TextView.class);
-        target.buyBottonSheetContainerView = Utils.findRequiredView(source, R.id.frameLayoutCenterItemMainButtonContainer, "field 'buyBottonSheetContainerView'");
+        target.buyBottomSheetContainerView = Utils.findRequiredView(source, R.id.frameLayoutCenterItemMainButtonContainer, "field 'buyBottomSheetContainerView'");
         target.confirmContainerView = Utils.findRequiredView(source, R.id.viewCenterItemConfirmContainer, "field 'confirmContainerView'");
         target.confirmContainerSeparatorView = Utils.findRequiredView(source, R.id.viewCenterItemConfirmSeparator, "field 'confirmContainerSeparatorView'");
         target.textViewDeliverAddressLine1 = Utils.findRequiredViewAsType(source, R.id.textViewCenterItemDeliverAddressLine1, "field 'textViewDeliverAddressLine1'", TextView.class);
         target.textViewDeliverAddressLine2 = Utils.findRequiredViewAsType(source, R.id.textViewCenterItemDeliverAddressLine2, "field 'textViewDeliverAddressLine2'", TextView.class);
         target.textViewCenterItemPriceDetails = Utils.findRequiredViewAsType(source, R.id.textViewCenterItemPriceDetails, "field 'textViewCenterItemPriceDetails'", TextView.class);
-        target.buttomConfirmBuy = Utils.findRequiredViewAsType(source, R.id.buttomCenterItemConfirmBuy, "field 'buttomConfirmBuy'", Button.class);
+        target.confirmBuyButton = Utils.findRequiredViewAsType(source, R.id.buttomCenterItemConfirmBuy, "field 'confirmBuyButton'", Button.class);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class CenterItemFragment$CenterItemFragmentViewHolder_ViewBinding extends
         target.highlightedImageView = null;
         target.deliverIconImageView = null;
         target.deliverMethodTextView = null;
-        target.buyBottonSheetContainerView = null;
+        target.buyBottomSheetContainerView = null;
         target.confirmContainerView = null;
         target.confirmContainerSeparatorView = null;
         target.textViewDeliverAddressLine1 = null;
         target.textViewDeliverAddressLine2 = null;
         target.textViewCenterItemPriceDetails = null;
-        target.buttomConfirmBuy = null;
+        target.confirmBuyButton = null;
 
         // The base class clears its own bindings last, after this subclass's fields.
         super.unbind();

@@ -89,7 +89,7 @@ public class CenterItemFragment extends LiveFragment {
         viewHolder.get().setOnPayClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SecurityUtils.checkCredentials(CenterItemFragment.this, new SecurityUtils.OnCreentialsResult() {
+                SecurityUtils.checkCredentials(CenterItemFragment.this, new SecurityUtils.OnCredentialsResult() {
                     @Override
                     public void onCredentialsGranted() {
                         centerItemViewModel.purchaseCenterItem();
@@ -230,7 +230,7 @@ public class CenterItemFragment extends LiveFragment {
         TextView deliverMethodTextView;
 
         @BindView(R.id.frameLayoutCenterItemMainButtonContainer)
-        View buyBottonSheetContainerView;
+        View buyBottomSheetContainerView;
 
         @BindView(R.id.viewCenterItemConfirmContainer)
         View confirmContainerView;
@@ -248,7 +248,7 @@ public class CenterItemFragment extends LiveFragment {
         TextView textViewCenterItemPriceDetails;
 
         @BindView(R.id.buttomCenterItemConfirmBuy)
-        Button buttomConfirmBuy;
+        Button confirmBuyButton;
 
         BottomSheetBehavior bottomSheetBehavior;
         GalleryFragment galleryFragment;
@@ -258,7 +258,7 @@ public class CenterItemFragment extends LiveFragment {
 
             // The container must be a direct child of a CoordinatorLayout with a
             // BottomSheetBehavior set in the layout, or from() throws IllegalArgumentException.
-            bottomSheetBehavior = BottomSheetBehavior.from(buyBottonSheetContainerView);
+            bottomSheetBehavior = BottomSheetBehavior.from(buyBottomSheetContainerView);
 
             // ColorStateList uses the first state set that matches, so enabled must stay first.
             // The colour arrays below are index-aligned with these sets: enabled gives a green
@@ -286,7 +286,7 @@ public class CenterItemFragment extends LiveFragment {
 
             payButton.setTextColor(new ColorStateList(colorStates, stockTextState));
             ViewCompat.setBackgroundTintList(payButton, new ColorStateList(colorStates, stockContainerState));
-            ViewCompat.setBackgroundTintList(buttomConfirmBuy, new ColorStateList(colorStates, stockContainerState));
+            ViewCompat.setBackgroundTintList(confirmBuyButton, new ColorStateList(colorStates, stockContainerState));
             highlightedImageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.white));
             deliverIconImageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.black_54));
 
@@ -306,7 +306,7 @@ public class CenterItemFragment extends LiveFragment {
             });
 
             // The main button only opens the confirm sheet; the purchase itself starts from
-            // buttomConfirmBuy.
+            // confirmBuyButton.
             payButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -378,7 +378,7 @@ public class CenterItemFragment extends LiveFragment {
          */
         public void setOnPayClickListener(@NonNull final View.OnClickListener listener) {
 
-            buttomConfirmBuy.setOnClickListener(new View.OnClickListener() {
+            confirmBuyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

@@ -67,8 +67,8 @@ public class CenterItemAdapter extends BaseSimpleAdapter<CenterItem, CenterItemV
     }
 
     @Override
-    protected void bind(Context context, CenterItemViewHolder binding, CenterItem item, int position, TransitionHolder transitionHolderHolder) {
-        binding.bind(context, item, position, transitionHolderHolder);
+    protected void bind(Context context, CenterItemViewHolder binding, CenterItem item, int position, TransitionHolder transitionHolder) {
+        binding.bind(context, item, position, transitionHolder);
     }
 
     @Override

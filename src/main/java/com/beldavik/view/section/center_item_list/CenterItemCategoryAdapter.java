@@ -31,8 +31,8 @@ public class CenterItemCategoryAdapter extends BaseSimpleAdapter<CenterItemCateg
     }
 
     @Override
-    protected void bind(Context context, CenterItemCategoryViewHolder binding, CenterItemCategory item, int position, TransitionHolder transitionHolderHolder) {
-        binding.bind(context, item, position, transitionHolderHolder);
+    protected void bind(Context context, CenterItemCategoryViewHolder binding, CenterItemCategory item, int position, TransitionHolder transitionHolder) {
+        binding.bind(context, item, position, transitionHolder);
         // Runs after bind, which resets the chip to its unselected colors, so a recycled chip does
         // not keep an old highlight.
         binding.setSelected(context, Objects.equals(item.getId(), selectedId));

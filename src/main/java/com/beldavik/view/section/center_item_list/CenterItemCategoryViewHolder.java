@@ -35,7 +35,7 @@ public class CenterItemCategoryViewHolder extends BaseViewHolder<CenterItemCateg
     }
 
     @Override
-    public void bind(Context context, @Nullable CenterItemCategory item, int position, TransitionHolder transitionHolderHolder) {
+    public void bind(Context context, @Nullable CenterItemCategory item, int position, TransitionHolder transitionHolder) {
         imageView.setVisibility(View.GONE);
         textView.setAllCaps(true);
         // A null id marks the "all" chip at position 0, which has no name to show.

@@ -81,7 +81,7 @@ public class CenterItemListFragment extends LiveFragment{
 
         centerItemCategoryAdapter = new AutoClearedValue<>(this, new CenterItemCategoryAdapter(getContext(), new BaseSimpleAdapter.OnItemClickListener<CenterItemCategory>() {
             @Override
-            public void onItemClickListener(CenterItemCategory item, int position, TransitionHolder transitionHolderHolder) {
+            public void onItemClickListener(CenterItemCategory item, int position, TransitionHolder transitionHolder) {
                 // The "all" chip passes a null id, which switches the list back to unfiltered
                 // items.
                 centerItemListViewModel.setCategoryId(item.getId());
@@ -90,11 +90,11 @@ public class CenterItemListFragment extends LiveFragment{
 
         centerItemAdapter = new AutoClearedValue<>(this, new CenterItemAdapter(getContext(), CenterItemAdapter.ORIENTATION.VERTICAL, new BaseSimpleAdapter.OnItemClickListener<CenterItem>() {
             @Override
-            public void onItemClickListener(CenterItem item, int position, TransitionHolder transitionHolderHolder) {
+            public void onItemClickListener(CenterItem item, int position, TransitionHolder transitionHolder) {
                 ScreenSwitchEvent
                         .to(ScreenSwitchEvent.FragmentType.CENTER_ITEM)
                         .setId(item.getId())
-                        .setTransitionHolder(transitionHolderHolder)
+                        .setTransitionHolder(transitionHolder)
                         .show();
             }
         }));

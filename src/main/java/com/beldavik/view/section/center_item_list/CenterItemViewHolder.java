@@ -88,7 +88,7 @@ public class CenterItemViewHolder extends BaseViewHolder<CenterItem> {
 
         if (highlightedImageView != null) {
             // Applied on every bind, so rows pick up the current accent colour.
-            ViewCompat.setBackgroundTintList(highlightedImageView, ColorStateList.valueOf(ThemeRepository.getInstance().getCurrentAcent().getValue()));
+            ViewCompat.setBackgroundTintList(highlightedImageView, ColorStateList.valueOf(ThemeRepository.getInstance().getCurrentAccent().getValue()));
             highlightedImageView.setColorFilter(ContextCompat.getColor(context, R.color.white));
             highlightedImageView.setVisibility(data.isHighlighted() ? View.VISIBLE : View.GONE);
         }

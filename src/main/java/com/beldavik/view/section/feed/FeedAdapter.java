@@ -71,10 +71,10 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
   private int TYPE_LEADERBOARDS = 8;
 
   /**
-   * Starts false, so profile rows show the guest layout until setAutenticathed(true) is called and
+   * Starts false, so profile rows show the guest layout until setAuthenticated(true) is called and
    * a user has been set.
    */
-  private Boolean isAutenticathed = false;
+  private Boolean isAuthenticated = false;
 
   private ArrayList<FeedItemLayer> feedItemLayers = new ArrayList<>();
   /**
@@ -248,8 +248,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
   /**
    * Rebinds only the profile rows. Any other row keeps its current binding.
    */
-  public void setAutenticathed(Boolean autenticathed) {
-    isAutenticathed = autenticathed;
+  public void setAuthenticated(Boolean authenticated) {
+    isAuthenticated = authenticated;
     updateProfile();
   }
 
@@ -314,7 +314,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
 
     void onContactMapClick(Double latitude, Double longitude);
 
-    void onShowStore(TransitionHolder tansitionHolder);
+    void onShowStore(TransitionHolder transitionHolder);
 
     void onShowCenterItem(TransitionHolder transitionHolder, CenterItem centerItem);
   }
@@ -578,7 +578,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
 
       // Both conditions are needed: authenticated without a user, or a user without
       // authentication, falls back to the guest layout.
-      if (isAutenticathed && user != null) {
+      if (isAuthenticated && user != null) {
         imageViewFeedProfileImageBackground.setOnClickListener(
             v -> {
               TransitionHolder holder = new TransitionHolder();

@@ -207,7 +207,7 @@ public class FeedFragment extends BaseFragment<FeedView, FeedPresenter> implemen
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_switch_center:
-                presenter.onSwithButtonClick();
+                presenter.onSwitchButtonClick();
                 // Returning true marks the switch item as handled, so it goes no further.
                 return true;
             default:
@@ -236,13 +236,13 @@ public class FeedFragment extends BaseFragment<FeedView, FeedPresenter> implemen
     @Override
     public void setGuestMode() {
         adapter.setUser(null);
-        adapter.setAutenticathed(false);
+        adapter.setAuthenticated(false);
     }
 
     @Override
-    public void setLogedMode(UserLayer user) {
+    public void setLoggedInMode(UserLayer user) {
         adapter.setUser(user);
-        adapter.setAutenticathed(true);
+        adapter.setAuthenticated(true);
     }
 
     @Override

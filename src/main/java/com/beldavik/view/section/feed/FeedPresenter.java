@@ -158,7 +158,7 @@ public class FeedPresenter extends BasePresenter<FeedView> implements FeedAdapte
                     if (data == null) { //GUEST
                         getView().setGuestMode();
                     } else { //LOGED USER
-                        getView().setLogedMode(data);
+                        getView().setLoggedInMode(data);
 
                         // Only logged-in users reach this check. The tooltip is marked straight
                         // after it is shown.
@@ -295,7 +295,7 @@ public class FeedPresenter extends BasePresenter<FeedView> implements FeedAdapte
         ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.CENTER_ITEM).setId(item.getId()).setTransitionHolder(transitionHolder).show(eventBus);
     }
 
-    public void onSwithButtonClick() {
+    public void onSwitchButtonClick() {
         ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.CENTER_SWITCH).show(eventBus);
     }
 

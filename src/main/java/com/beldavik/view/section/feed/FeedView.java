@@ -24,7 +24,7 @@ public interface FeedView extends BaseView {
     /**
      * Shows the wall for the logged-in user.
      */
-    void setLogedMode(UserLayer user);
+    void setLoggedInMode(UserLayer user);
 
     void setBookingButtonEnable(Boolean isButtonEnable);
 

@@ -42,7 +42,7 @@ public class GallerySlide implements Parcelable {
         this.title = slide.getTitle();
         this.message = slide.getMessage();
         this.youtubeId = slide.getYoutubeId();
-        this.thumbUrl = slide.geThumbtUrl();
+        this.thumbUrl = slide.getThumbUrl();
     }
 
     public GallerySlide(Avatar avatar) {

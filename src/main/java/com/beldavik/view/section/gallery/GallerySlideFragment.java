@@ -232,7 +232,7 @@ public class GallerySlideFragment extends LiveFragment {
                     YouTubeThumbnailLoader.OnThumbnailLoadedListener onThumbnailLoadedListener = new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                         @Override
                         public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason reason) {
-                            YouTubeHelper.setThumbnailManualMode(Timp.getContext(), data.getYoutubeId(), ThemeRepository.getInstance().getCurrentAcent().getValue(), view);
+                            YouTubeHelper.setThumbnailManualMode(Timp.getContext(), data.getYoutubeId(), ThemeRepository.getInstance().getCurrentAccent().getValue(), view);
                         }
 
                         @Override
@@ -250,7 +250,7 @@ public class GallerySlideFragment extends LiveFragment {
 
                         @Override
                         public void onInitializationFailure(YouTubeThumbnailView view, YouTubeInitializationResult result) {
-                            YouTubeHelper.setThumbnailManualMode(Timp.getContext(), data.getYoutubeId(), ThemeRepository.getInstance().getCurrentAcent().getValue(), view);
+                            YouTubeHelper.setThumbnailManualMode(Timp.getContext(), data.getYoutubeId(), ThemeRepository.getInstance().getCurrentAccent().getValue(), view);
                         }
                     });
                     // The play button opens the video through the helper instead of playing it
@@ -273,20 +273,20 @@ public class GallerySlideFragment extends LiveFragment {
                         Glide.with(getContext())
                                 .load(data.getThumbUrl())
                                 .thumbnail(0.1f)
-                                .apply(new RequestOptions().error(new ColorDrawable(ThemeRepository.getInstance().getCurrentAcent().getValue())).fallback(new ColorDrawable(ThemeRepository.getInstance().getCurrentAcent().getValue())))
+                                .apply(new RequestOptions().error(new ColorDrawable(ThemeRepository.getInstance().getCurrentAccent().getValue())).fallback(new ColorDrawable(ThemeRepository.getInstance().getCurrentAccent().getValue())))
                                 .into(imageView);
                         transitionHolder.put("itemImage", imageView);
                     } else {
                         youTubeThumbnailView.setVisibility(View.GONE);
                         playImageButton.setVisibility(View.GONE);
-                        imageView.setImageDrawable(new ColorDrawable(ThemeRepository.getInstance().getCurrentAcent().getValue()));
+                        imageView.setImageDrawable(new ColorDrawable(ThemeRepository.getInstance().getCurrentAccent().getValue()));
                         imageView.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
                 // No media: an accent-coloured block keeps the slide from staying blank.
                 imageView.setVisibility(View.VISIBLE);
-                imageView.setImageDrawable(new ColorDrawable(ThemeRepository.getInstance().getCurrentAcent().getValue()));
+                imageView.setImageDrawable(new ColorDrawable(ThemeRepository.getInstance().getCurrentAccent().getValue()));
                 youTubeThumbnailView.setVisibility(View.GONE);
                 playImageButton.setVisibility(View.GONE);
             }

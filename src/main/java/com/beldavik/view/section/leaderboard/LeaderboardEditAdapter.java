@@ -32,7 +32,7 @@ public class LeaderboardEditAdapter extends RecyclerView.Adapter<LeaderboardEdit
 
     private Map<String, String> items = new HashMap<>();
 
-    private Map<String, String> edditedItems = new HashMap<>();
+    private Map<String, String> editedItems = new HashMap<>();
 
     public void setKeys(ArrayList<LeaderboardColumn> keys) {
         this.keys = keys;
@@ -43,18 +43,18 @@ public class LeaderboardEditAdapter extends RecyclerView.Adapter<LeaderboardEdit
      */
     public void setItems(Map<String, String> items) {
         this.items = items;
-        this.edditedItems = new HashMap<>(items);
+        this.editedItems = new HashMap<>(items);
     }
 
     public void resetItems() {
-        this.edditedItems = new HashMap<>(items);
+        this.editedItems = new HashMap<>(items);
     }
 
     /**
      * Returns the map itself, not a copy. It holds the form's values by column name.
      */
-    public Map<String, String> getEdditedItems() {
-        return this.edditedItems;
+    public Map<String, String> getEditedItems() {
+        return this.editedItems;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class LeaderboardEditAdapter extends RecyclerView.Adapter<LeaderboardEdit
     public void onBindViewHolder(LeaderboardRowEditViewHolder leaderboardRowEditViewHolder, int position) {
         // The value is looked up by column name. A column with no stored value binds null and
         // shows an empty field.
-        leaderboardRowEditViewHolder.bind(keys.get(position), edditedItems.get(keys.get(position).getName()));
+        leaderboardRowEditViewHolder.bind(keys.get(position), editedItems.get(keys.get(position).getName()));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class LeaderboardEditAdapter extends RecyclerView.Adapter<LeaderboardEdit
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Each keystroke overwrites this column's entry with the field's full current
                     // text.
-                    edditedItems.put(key.getName(), s.toString());
+                    editedItems.put(key.getName(), s.toString());
                 }
 
                 @Override

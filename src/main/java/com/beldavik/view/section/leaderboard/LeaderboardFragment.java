@@ -334,7 +334,7 @@ public class LeaderboardFragment extends LiveFragment {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // The dialog's adapter is the same instance as adapter.
-                            Map<String, String> values = ((LeaderboardEditAdapter) (dialog.getRecyclerView().getAdapter())).getEdditedItems();
+                            Map<String, String> values = ((LeaderboardEditAdapter) (dialog.getRecyclerView().getAdapter())).getEditedItems();
                             updateValues(values);
                         }
                     })
@@ -349,11 +349,11 @@ public class LeaderboardFragment extends LiveFragment {
         /**
          * A null leaderboard leaves the title, columns and edit state unchanged.
          */
-        public void bind(Leaderboard leadeboard) {
-            if (leadeboard != null) {
-                toolbar.setTitle(leadeboard.getName());
-                adapter.setKeys(leadeboard.getValues());
-                if (leadeboard.isSuscriptionsCanAddRow()) {
+        public void bind(Leaderboard leaderboard) {
+            if (leaderboard != null) {
+                toolbar.setTitle(leaderboard.getName());
+                adapter.setKeys(leaderboard.getValues());
+                if (leaderboard.isSuscriptionsCanAddRow()) {
                     currentLeaderboardRow.setClickable(true);
                     leaderboardRowViewHolder.setEditButtonVisible(true);
                 } else {

@@ -65,7 +65,7 @@ public class LeaderboardRowViewHolder extends BaseViewHolder<LeaderboardRow> {
                     leaderboardRow.getSuscription().getUserSurname()
             ));
             // Set color of circle using tintList
-            ViewCompat.setBackgroundTintList(countContainer, ColorStateList.valueOf(ThemeRepository.getInstance().getCurrentAcent().getValue()));
+            ViewCompat.setBackgroundTintList(countContainer, ColorStateList.valueOf(ThemeRepository.getInstance().getCurrentAccent().getValue()));
             // The badge and info appear only with a non-empty sort value. The badge shows the row
             // position, for example position 4 shows "4".
             if (leaderboardRow.getSortBy() != null && !leaderboardRow.getSortBy().isEmpty()) {

@@ -83,7 +83,7 @@ public class LoginFragment extends BaseFragment<LoginFragmentView,LoginPresenter
     @BindView(R.id.textViewLoginMagicLinkDetails)
     TextView magicLinkDetailsTextView;
     @BindView(R.id.buttonLoginModeSwitch)
-    Button modeSwitchButon;
+    Button modeSwitchButton;
     @BindView(R.id.appCompatButtonLoginSend)
     AppCompatButton sendButton;
     @BindView(R.id.textViewLoginSignUp)
@@ -307,7 +307,7 @@ public class LoginFragment extends BaseFragment<LoginFragmentView,LoginPresenter
         forgotPasswordButton.setVisibility(View.VISIBLE);
 
         magicLinkDetailsTextView.setVisibility(View.GONE);
-        modeSwitchButon.setText(R.string.login_action_switch_magic_link);
+        modeSwitchButton.setText(R.string.login_action_switch_magic_link);
         sendButton.setText(R.string.action_sign_in);
         // setOnClickListener replaces the listener bound by @OnClick on this button, so after
         // either form is shown, clicks go here instead of onSendButton.
@@ -331,7 +331,7 @@ public class LoginFragment extends BaseFragment<LoginFragmentView,LoginPresenter
         forgotPasswordButton.setVisibility(View.GONE);
 
         magicLinkDetailsTextView.setVisibility(View.VISIBLE);
-        modeSwitchButon.setText(R.string.login_action_switch_pass);
+        modeSwitchButton.setText(R.string.login_action_switch_pass);
         sendButton.setText(R.string.login_sign_in_magic_link);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override

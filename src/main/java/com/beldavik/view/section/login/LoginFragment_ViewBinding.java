@@ -64,8 +64,8 @@ public class LoginFragment_ViewBinding extends BaseFragment_ViewBinding {
                 target.onRegister();
             }
         });
-        view = Utils.findRequiredView(source, R.id.buttonLoginModeSwitch, "field 'modeSwitchButon' and method 'onSwitchMode'");
-        target.modeSwitchButon = Utils.castView(view, R.id.buttonLoginModeSwitch, "field 'modeSwitchButon'", Button.class);
+        view = Utils.findRequiredView(source, R.id.buttonLoginModeSwitch, "field 'modeSwitchButton' and method 'onSwitchMode'");
+        target.modeSwitchButton = Utils.castView(view, R.id.buttonLoginModeSwitch, "field 'modeSwitchButton'", Button.class);
         view2131296352 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class LoginFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.forgotPasswordButton = null;
         target.sendButton = null;
         target.signupButton = null;
-        target.modeSwitchButon = null;
+        target.modeSwitchButton = null;
 
         view2131296351.setOnClickListener(null);
         view2131296351 = null;

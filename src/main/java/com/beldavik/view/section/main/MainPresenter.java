@@ -210,17 +210,17 @@ public class MainPresenter extends BasePresenter<MainActivityView> {
     public void onBranchBuildingSwitch(Events.BranchBuilding.Switch event) {
         // Switch also rebuilds the menu and user info, while Load below only updates the name.
         // EventBus tells the two overloads apart by parameter type.
-        setupBranchBuiliding(event.getBranchBuilding());
+        setupBranchBuilding(event.getBranchBuilding());
         setupSuscription();
     }
 
     @Subscribe
     public void onBranchBuildingSwitch(Events.BranchBuilding.Load event) {
-        setupBranchBuiliding(event.getBranchBuilding());
+        setupBranchBuilding(event.getBranchBuilding());
     }
 
 
-    private void setupBranchBuiliding(BranchBuildingLayer branchBuilding) {
+    private void setupBranchBuilding(BranchBuildingLayer branchBuilding) {
         if(getView() != null && branchBuilding != null) {
             getView().setBranchBuildingName(branchBuilding.getName());
         }

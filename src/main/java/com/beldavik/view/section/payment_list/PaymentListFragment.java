@@ -143,7 +143,7 @@ public class PaymentListFragment extends BaseFragment<PaymentListView, PaymentLi
 
     @Override
     public void onSuscriptionPaymentPayListener(final SuscriptionPaymentLayer suscriptionPaymentLayer) {
-        SecurityUtils.checkCredentials(this, new SecurityUtils.OnCreentialsResult() {
+        SecurityUtils.checkCredentials(this, new SecurityUtils.OnCredentialsResult() {
             @Override
             public void onCredentialsGranted() {
                 presenter.pay(suscriptionPaymentLayer);

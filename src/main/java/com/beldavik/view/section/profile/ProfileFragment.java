@@ -39,7 +39,7 @@ public class ProfileFragment
     TextView emailTextView;
 
     @BindView(R.id.textViewProfileVersion)
-    TextView varsionTextView;
+    TextView versionTextView;
 
     @BindViews({
             R.id.imageViewProfileInfoData,
@@ -72,7 +72,7 @@ public class ProfileFragment
         getToolbar().setTitle(getString(R.string.profile_title));
         // The version text comes from fixed literals passed to the format resource, so it changes
         // only when these values are edited.
-        varsionTextView.setText(getString(R.string.profile_version, "4.9.3", 195));
+        versionTextView.setText(getString(R.string.profile_version, "4.9.3", 195));
         return view;
     }
 

@@ -194,7 +194,7 @@ public class RegisterFragment extends BaseFragment<RegisterView, RegisterPresent
         int position = branchBuildingSelectorSpinner.getSelectedItemPosition();
         // A null branch building finds no entry in the presenter's map, so it shows the choose-one
         // snackbar instead of submitting.
-        presenter.onSubitClick(nameTextInputEditText.getText().toString(),
+        presenter.onSubmitClick(nameTextInputEditText.getText().toString(),
                 surnameTextInputEditText.getText().toString(),
                 emailTextInputEditText.getText().toString(),
                 phoneTextInputEditText.getText().toString(),
@@ -258,7 +258,7 @@ public class RegisterFragment extends BaseFragment<RegisterView, RegisterPresent
     }
 
     @Override
-    public void setPasswordErrror(String message) {
+    public void setPasswordError(String message) {
         passTextInputLayout.setError(message);
     }
 

@@ -95,7 +95,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         }
     }
 
-    public void onSubitClick(String name, String surname, String email, String phone, String pass,
+    public void onSubmitClick(String name, String surname, String email, String phone, String pass,
                              String comment, String businessType) {
         // analytics
         Bundle bundle = new Bundle();
@@ -111,7 +111,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             } else if (ValidatorUtil.isEmailInvalid(email)) {
                 getView().setEmailError(getContext().getString(R.string.validator_email_format));
             } else if (ValidatorUtil.isPassInvalid(pass)) {
-                getView().setPasswordErrror(getContext().getString(R.string.validator_password_empty_current));
+                getView().setPasswordError(getContext().getString(R.string.validator_password_empty_current));
             } else if (branchBuildingList.get(businessType) == null) {
                 getView().showLongSnackbar(R.string.info_message_sign_in_branchbuilding_choose_one);
             } else {

@@ -18,7 +18,7 @@ public interface RegisterView extends BaseView {
 
     void setEmailError(String message);
 
-    void setPasswordErrror(String message);
+    void setPasswordError(String message);
 
     void setBranchBuilding(String title);
 }

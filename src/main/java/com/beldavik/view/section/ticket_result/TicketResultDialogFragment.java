@@ -155,7 +155,7 @@ public class TicketResultDialogFragment extends BaseDialogFragment<TicketResultV
     }
 
     @Override
-    public void setRemainderVisibility(Boolean visibility) {
+    public void setReminderVisibility(Boolean visibility) {
         reminderTextView.setVisibility(visibility ? View.VISIBLE : View.GONE);
     }
 

@@ -58,7 +58,7 @@ public class TicketResultPresenter extends BasePresenter<TicketResultView> {
                     getView().setStatusSubtitle(R.string.booking_result_done_message);
                     getView().setShareButtonVisibility(true);
                     getView().setCalendarButtonVisibility(true);
-                    getView().setRemainderVisibility(false);
+                    getView().setReminderVisibility(false);
                     getView().setTipVisibility(true);
                     break;
                 case AT_QUEUE:
@@ -66,7 +66,7 @@ public class TicketResultPresenter extends BasePresenter<TicketResultView> {
                     getView().setStatusSubtitle(R.string.booking_result_queue_message);
                     getView().setShareButtonVisibility(true);
                     getView().setCalendarButtonVisibility(false);
-                    getView().setRemainderVisibility(false);
+                    getView().setReminderVisibility(false);
                     getView().setTipVisibility(false);
                     break;
                 case CANCELED:
@@ -74,7 +74,7 @@ public class TicketResultPresenter extends BasePresenter<TicketResultView> {
                     getView().setStatusSubtitle(R.string.booking_result_canceled_message);
                     getView().setShareButtonVisibility(false);
                     getView().setCalendarButtonVisibility(false);
-                    getView().setRemainderVisibility(true);
+                    getView().setReminderVisibility(true);
                     getView().setTipVisibility(false);
                     break;
                 // Unlike the other cases, this one leaves the tip at whatever visibility it
@@ -84,7 +84,7 @@ public class TicketResultPresenter extends BasePresenter<TicketResultView> {
                     getView().setStatusSubtitle(R.string.booking_result_canceled_message);
                     getView().setShareButtonVisibility(false);
                     getView().setCalendarButtonVisibility(false);
-                    getView().setRemainderVisibility(true);
+                    getView().setReminderVisibility(true);
                     break;
             }
         }

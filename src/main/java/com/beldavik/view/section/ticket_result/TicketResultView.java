@@ -31,7 +31,7 @@ public interface TicketResultView extends BaseView {
 
     void setTipVisibility(Boolean visibility);
 
-    void setRemainderVisibility(Boolean visibility);
+    void setReminderVisibility(Boolean visibility);
 
     void share(String shareString);
 

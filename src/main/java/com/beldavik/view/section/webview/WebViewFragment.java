@@ -170,7 +170,7 @@ public class WebViewFragment extends Fragment implements BackableFragment {
 
     private Map<String, String> getExtras() {
         final Map<String, String> extras = new HashMap<>();
-        extras.put("API-ACCESS-KEY", API.ACCES_KEY);
+        extras.put("API-ACCESS-KEY", API.ACCESS_KEY);
         extras.put("APP-VERSION", Timp.getAppVersion());
         extras.put("ACCEPT", "application/timp.v4");
         try {

@@ -38,9 +38,9 @@ public class FeedLeaderboardAdapter extends FragmentStatePagerAdapter {
                 .newInstance(leaderboardAtPosition)
                 .setOnClickListener(new OnLeaderboardClickListener() {
                     @Override
-                    public void onItemSelected(String leadersboardId) {
+                    public void onItemSelected(String leaderboardId) {
                         if(listener != null) {
-                            listener.onItemSelected(leadersboardId);
+                            listener.onItemSelected(leaderboardId);
                         }
                     }
                 });
@@ -58,6 +58,6 @@ public class FeedLeaderboardAdapter extends FragmentStatePagerAdapter {
     }
 
     public interface OnLeaderboardClickListener {
-        void onItemSelected(String leadersboardId);
+        void onItemSelected(String leaderboardId);
     }
 }

@@ -193,7 +193,7 @@ public class FeedSlidePagerAdapter extends PagerAdapter {
             //endregion
 
             //region //------ image and video part
-            if ((data.geThumbtUrl() == null || data.geThumbtUrl().isEmpty())
+            if ((data.getThumbUrl() == null || data.getThumbUrl().isEmpty())
                     && (data.getYoutubeId() == null || data.getYoutubeId().isEmpty())) {
                 imageView.setVisibility(View.GONE);
                 youTubeThumbnailView.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class FeedSlidePagerAdapter extends PagerAdapter {
                                 // If the thumbnail cannot be loaded, it is drawn by YouTubeHelper
                                 // using the current accent colour instead.
                                 YouTubeHelper.setThumbnailManualMode(Timp.getContext(), data.getYoutubeId(),
-                                        ThemeRepository.getInstance().getCurrentAcent().getValue(), youTubeThumbnailView);
+                                        ThemeRepository.getInstance().getCurrentAccent().getValue(), youTubeThumbnailView);
                             }
 
                             @Override
@@ -235,7 +235,7 @@ public class FeedSlidePagerAdapter extends PagerAdapter {
                         // The same fallback is used when the thumbnail view itself fails to
                         // initialize.
                         YouTubeHelper.setThumbnailManualMode(Timp.getContext(), data.getYoutubeId(),
-                                ThemeRepository.getInstance().getCurrentAcent().getValue(), youTubeThumbnailView);
+                                ThemeRepository.getInstance().getCurrentAccent().getValue(), youTubeThumbnailView);
                     }
                 });
 
@@ -250,7 +250,7 @@ public class FeedSlidePagerAdapter extends PagerAdapter {
                 });
 
                 holder.put("itemYoutube", youTubeThumbnailView);
-            } else if (data.geThumbtUrl() != null && !data.geThumbtUrl().isEmpty()) {
+            } else if (data.getThumbUrl() != null && !data.getThumbUrl().isEmpty()) {
                 youTubeThumbnailView.setVisibility(View.GONE);
                 playImageButton.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class FeedSlidePagerAdapter extends PagerAdapter {
                 // thumbnail(0.1f) shows a copy at a tenth of the target size first. For a 1000 px
                 // wide view, that is a 100 px preview while the full image loads.
                 Glide.with(activity)
-                        .load(data.geThumbtUrl())
+                        .load(data.getThumbUrl())
                         .thumbnail(0.1f)
                         .into(imageView);
 

@@ -200,7 +200,7 @@ public class SlideDetailsFragment extends BaseFragment<SlideDetailsView, SlideDe
     }
 
     @Override
-    public void showShareurl(String shareUrl) {
+    public void showShareUrl(String shareUrl) {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareUrl);
@@ -285,7 +285,7 @@ public class SlideDetailsFragment extends BaseFragment<SlideDetailsView, SlideDe
                                              YouTubeThumbnailLoader.ErrorReason errorReason) {
                     // The thumbnail view and the play button become visible only after a load
                     // attempt finishes or the fallback is drawn.
-                    YouTubeHelper.setThumbnailManualMode(Timp.getContext(), youtubeVideo, ThemeRepository.getInstance().getCurrentAcent().getValue(), youTubeThumbnailView);
+                    YouTubeHelper.setThumbnailManualMode(Timp.getContext(), youtubeVideo, ThemeRepository.getInstance().getCurrentAccent().getValue(), youTubeThumbnailView);
                     youTubeThumbnailView.setVisibility(View.VISIBLE);
                     playButton.setVisibility(View.VISIBLE);
                 }
@@ -311,7 +311,7 @@ public class SlideDetailsFragment extends BaseFragment<SlideDetailsView, SlideDe
                             // On an initialization failure, the accent-coloured fallback is drawn
                             // and the play button is still shown, so the video can be opened.
                             YouTubeHelper.setThumbnailManualMode(Timp.getContext(), youtubeVideo,
-                                    ThemeRepository.getInstance().getCurrentAcent().getValue(), youTubeThumbnailView);
+                                    ThemeRepository.getInstance().getCurrentAccent().getValue(), youTubeThumbnailView);
                             youTubeThumbnailView.setVisibility(View.VISIBLE);
                             playButton.setVisibility(View.VISIBLE);
                         }

@@ -94,7 +94,7 @@ public class SlideDetailsPresenter extends BasePresenter<SlideDetailsView> {
 
     public void shareContent() {
         if (getView() != null) {
-            getView().showShareurl(getShareUrl());
+            getView().showShareUrl(getShareUrl());
         }
     }
 

@@ -12,7 +12,7 @@ public interface SlideDetailsView extends BaseView {
     /**
      * Offers the share link to other apps.
      */
-    void showShareurl(String shareUrl);
+    void showShareUrl(String shareUrl);
 
     void setTitle(String title);
 

@@ -217,8 +217,8 @@ public class ProfileDataFragment extends BaseFragment<ProfileDataView, ProfileDa
                     }
                 })
                 .positiveText(R.string.action_confirm)
-                .widgetColor(ThemeRepository.getInstance().getCurrentAcent().getValue())
-                .choiceWidgetColor(ColorStateList.valueOf(ThemeRepository.getInstance().getCurrentAcent().getValue()))
+                .widgetColor(ThemeRepository.getInstance().getCurrentAccent().getValue())
+                .choiceWidgetColor(ColorStateList.valueOf(ThemeRepository.getInstance().getCurrentAccent().getValue()))
                 .show();
         ((TextInputEditText) dialog.getCustomView().findViewById(R.id.textInputEditTextRowDialogEditName)).setText(actualName);
         ((TextInputEditText) dialog.getCustomView().findViewById(R.id.textInputEditTextRowDialogEditSurname)).setText(actualSurname);
@@ -243,8 +243,8 @@ public class ProfileDataFragment extends BaseFragment<ProfileDataView, ProfileDa
                         presenter.onEmailChanged(dialog.getInputEditText().getText().toString());
                     }
                 })
-                .widgetColor(ThemeRepository.getInstance().getCurrentAcent().getValue())
-                .choiceWidgetColor(ColorStateList.valueOf(ThemeRepository.getInstance().getCurrentAcent().getValue()))
+                .widgetColor(ThemeRepository.getInstance().getCurrentAccent().getValue())
+                .choiceWidgetColor(ColorStateList.valueOf(ThemeRepository.getInstance().getCurrentAccent().getValue()))
                 .show();
     }
 
@@ -265,8 +265,8 @@ public class ProfileDataFragment extends BaseFragment<ProfileDataView, ProfileDa
                         presenter.onPhoneChanged(dialog.getInputEditText().getText().toString());
                     }
                 })
-                .widgetColor(ThemeRepository.getInstance().getCurrentAcent().getValue())
-                .choiceWidgetColor(ColorStateList.valueOf(ThemeRepository.getInstance().getCurrentAcent().getValue()))
+                .widgetColor(ThemeRepository.getInstance().getCurrentAccent().getValue())
+                .choiceWidgetColor(ColorStateList.valueOf(ThemeRepository.getInstance().getCurrentAccent().getValue()))
                 .show();
     }
 
@@ -292,8 +292,8 @@ public class ProfileDataFragment extends BaseFragment<ProfileDataView, ProfileDa
                         presenter.onGenderChanged(dialog.getSelectedIndex() == 0 ? "F" : "M");
                     }
                 })
-                .widgetColor(ThemeRepository.getInstance().getCurrentAcent().getValue())
-                .choiceWidgetColor(ColorStateList.valueOf(ThemeRepository.getInstance().getCurrentAcent().getValue()))
+                .widgetColor(ThemeRepository.getInstance().getCurrentAccent().getValue())
+                .choiceWidgetColor(ColorStateList.valueOf(ThemeRepository.getInstance().getCurrentAccent().getValue()))
                 .show();
     }
 

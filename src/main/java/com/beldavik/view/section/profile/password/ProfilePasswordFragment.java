@@ -48,7 +48,7 @@ public class ProfilePasswordFragment extends BaseFragment<ProfilePasswordView, P
     @BindView(R.id.textInputLayoutProfileDataOldPassword) TextInputLayout oldPasswordTextInputLayout;
     @BindView(R.id.textInputLayoutProfileDataNewPassword) TextInputLayout newPasswordTextInputLayout;
     @BindView(R.id.textInputLayoutProfileDataNewPasswordAgain) TextInputLayout newPasswordAgainTextInputLayout;
-    @BindView(R.id.buttonProfileDataConfirmAction) Button buttConfirmAction;
+    @BindView(R.id.buttonProfileDataConfirmAction) Button confirmActionButton;
 
     private Validator validator;
 
@@ -87,7 +87,7 @@ public class ProfilePasswordFragment extends BaseFragment<ProfilePasswordView, P
 
         // Starts disabled because the fields start empty. The presenter enables it once all three
         // fields have text.
-        buttConfirmAction.setEnabled(false);
+        confirmActionButton.setEnabled(false);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ProfilePasswordFragment extends BaseFragment<ProfilePasswordView, P
     @Override
     public void onColorCurrentAccent(Integer color) throws NullPointerException {
         super.onColorCurrentAccent(color);
-        ViewCompat.setBackgroundTintList(buttConfirmAction, ColorStateList.valueOf(color));
+        ViewCompat.setBackgroundTintList(confirmActionButton, ColorStateList.valueOf(color));
     }
 
     @OnClick(R.id.buttonProfileDataConfirmAction)
@@ -137,12 +137,12 @@ public class ProfilePasswordFragment extends BaseFragment<ProfilePasswordView, P
 
     @Override
     public void hideButton() {
-        buttConfirmAction.setEnabled(false);
+        confirmActionButton.setEnabled(false);
     }
 
     @Override
     public void setSaveButton() {
-        buttConfirmAction.setEnabled(true);
+        confirmActionButton.setEnabled(true);
     }
 
     @Override

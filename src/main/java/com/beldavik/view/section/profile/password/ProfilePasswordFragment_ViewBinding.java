@@ -36,8 +36,8 @@ public class ProfilePasswordFragment_ViewBinding extends BaseFragment_ViewBindin
     target.newPasswordAgainTextInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayoutProfileDataNewPasswordAgain, "field 'newPasswordAgainTextInputLayout'", TextInputLayout.class);
     // The button is found once as a plain View so the click listener can be attached, then cast to
     // Button for the field.
-    view = Utils.findRequiredView(source, R.id.buttonProfileDataConfirmAction, "field 'buttConfirmAction' and method 'onActionClick'");
-    target.buttConfirmAction = Utils.castView(view, R.id.buttonProfileDataConfirmAction, "field 'buttConfirmAction'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonProfileDataConfirmAction, "field 'confirmActionButton' and method 'onActionClick'");
+    target.confirmActionButton = Utils.castView(view, R.id.buttonProfileDataConfirmAction, "field 'confirmActionButton'", Button.class);
     // Kept so unbind can still detach the listener after the target's field has been nulled.
     confirmActionView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap starts validation only
@@ -63,7 +63,7 @@ public class ProfilePasswordFragment_ViewBinding extends BaseFragment_ViewBindin
     target.oldPasswordTextInputLayout = null;
     target.newPasswordTextInputLayout = null;
     target.newPasswordAgainTextInputLayout = null;
-    target.buttConfirmAction = null;
+    target.confirmActionButton = null;
 
     // Detaching the listener stops the button from calling into a fragment whose views are
     // released.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Stores a list of strings (available days, linked admission ids) as a JSON array. Null text
  * gives null.
  */
-public class StringrArrayListTypeConverter extends TypeConverter<String, ArrayList<String>> {
+public class StringArrayListTypeConverter extends TypeConverter<String, ArrayList<String>> {
 
     @Override
     public String getDBValue(ArrayList<String> model) {
