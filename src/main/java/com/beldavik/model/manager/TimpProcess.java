@@ -374,7 +374,7 @@ public class TimpProcess implements OnResetNewTicketTask {
 
       View view = LayoutInflater.from(context).inflate(R.layout.fragment_in_app_voucher_selector, null);
 
-      RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewInAppVoucherSelector);
+      RecyclerView recyclerView = view.findViewById(R.id.recyclerViewInAppVoucherSelector);
       // Choosing a voucher closes the list, asks for credentials, buys the voucher for admissionId
       // and, on success, repeats the same ticket request without changing defaultForce.
       recyclerView.setAdapter(new InAppVoucherAdapter(context, InAppVoucherLayer.fromList(inAppVoucher), new InAppVoucherAdapter.OnItemClickListener() {

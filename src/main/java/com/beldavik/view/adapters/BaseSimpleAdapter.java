@@ -41,8 +41,7 @@ public abstract class BaseSimpleAdapter<T, V extends BaseViewHolder> extends Rec
 	public final V onCreateViewHolder(ViewGroup parent, int viewType) {
 		final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		final View itemView = inflater.inflate(getLayoutId(viewType), parent, false);
-		V viewHolder = createBinding(itemView, viewType);
-		return viewHolder;
+		return createBinding(itemView, viewType);
 	}
 
 	@Override

@@ -388,8 +388,7 @@ public class Notification implements CommonBaseModel, NotificationLayer {
      */
     @Override
     public Boolean isCountDown() {
-        Boolean isCountDown = getExpiresAt() != null;
-        return isCountDown;
+        return getExpiresAt() != null;
     }
 
     @Override
@@ -408,8 +407,7 @@ public class Notification implements CommonBaseModel, NotificationLayer {
             formatter = DateTimeFormat.shortDate().withLocale(Locale.getDefault());
 
         }
-        String time = formatter.print(sentAt);
-        return time;
+        return formatter.print(sentAt);
     }
 
     /**
@@ -760,8 +758,7 @@ public class Notification implements CommonBaseModel, NotificationLayer {
         // Subtracts now's epoch millis from the expiry instant, giving the remaining time. For
         // example, an expiry 90 s ahead gives 90000, and an expiry already past gives a negative
         // value. Joda reads a null expiresAt as now, which gives about 0.
-        long expirationMillis = expiration.minus(now.getMillis()).getMillis();
-        return expirationMillis;
+        return expiration.minus(now.getMillis()).getMillis();
     }
     //endregion
 

@@ -43,10 +43,10 @@ public class ActivityPagerAdapter extends FragmentStatePagerAdapter
         // No parent is given, so the root's layout params are dropped. The view is meant as a
         // TabLayout custom view.
         View view = LayoutInflater.from(context).inflate(R.layout.row_activity_days, null);
-        ImageView img = (ImageView) view.findViewById(R.id.circleImageViewRowActivityDays);
-        TextView day = (TextView) view.findViewById(R.id.textViewRowActivityDaysDay);
-        TextView week = (TextView) view.findViewById(R.id.textViewRowActivityDaysWeek);
-        TextView month = (TextView) view.findViewById(R.id.textViewRowActivityDaysMonth);
+        ImageView img = view.findViewById(R.id.circleImageViewRowActivityDays);
+        TextView day = view.findViewById(R.id.textViewRowActivityDaysDay);
+        TextView week = view.findViewById(R.id.textViewRowActivityDaysWeek);
+        TextView month = view.findViewById(R.id.textViewRowActivityDaysMonth);
         ActivityDaysTransformer activityDay = activityDaysTransformers.get(position);
 
         day.setText(activityDay.getDay());

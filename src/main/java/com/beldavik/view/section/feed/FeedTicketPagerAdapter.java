@@ -83,8 +83,8 @@ public class FeedTicketPagerAdapter extends PagerAdapter {
 
         public FeedTicketViewHolder(View itemView) {
             linearLayoutFeedProfileMoreTicketContainer = itemView.findViewById(R.id.linearLayoutFeedProfileMoreTicketContainer);
-            imageViewFeedProfileMoreTickets = (ImageView) itemView.findViewById(R.id.imageViewFeedProfileMoreTickets);
-            textViewFeedProfileMoreTickets = (TextView) itemView.findViewById(R.id.textViewFeedProfileMoreTickets);
+            imageViewFeedProfileMoreTickets = itemView.findViewById(R.id.imageViewFeedProfileMoreTickets);
+            textViewFeedProfileMoreTickets = itemView.findViewById(R.id.textViewFeedProfileMoreTickets);
             ticketViewHolder = new TicketViewHolder(itemView.findViewById(R.id.ticketRowTicket));
             // The primary colour is read once when a page is built, so pages that already exist
             // keep the colour they started with.

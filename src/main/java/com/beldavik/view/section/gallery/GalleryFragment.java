@@ -31,8 +31,7 @@ public class GalleryFragment extends LiveFragment {
     private static final String ARG_SHOW_CAPTION = "argShowCaption";
 
     public static GalleryFragment newInstance() {
-        GalleryFragment fragment = new GalleryFragment();
-        return fragment;
+        return new GalleryFragment();
     }
 
     private GalleryFragmentViewHolder viewHolder;

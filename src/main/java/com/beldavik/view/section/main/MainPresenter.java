@@ -393,14 +393,14 @@ public class MainPresenter extends BasePresenter<MainActivityView> {
     @Subscribe
     public void onShowZoomableGallery(ScreenSwitchEvent.ZoomableGallery event) {
         if(getView() != null) {
-            ((MainActivityView) getView()).showZoomableGallery(event.getGallery(), event.getIndex(), event.getTransitionHolder());
+            getView().showZoomableGallery(event.getGallery(), event.getIndex(), event.getTransitionHolder());
         }
     }
 
     @Subscribe
     public void  onShowZoomableImage(ScreenSwitchEvent.ZoomableImage event) {
         if(getView() != null) {
-            ((MainActivityView) getView()).showZoomableImage(event.getImage());
+            getView().showZoomableImage(event.getImage());
         }
     }
 

@@ -151,7 +151,7 @@ public class ProfileFragment
                             // Google's services could not be reached (the client never connected):
                             // there is no saved sign-in to turn off, and the log out goes on.
                         }
-                        ((ProfilePresenter) presenter).onDeleteSessionClick();
+                        presenter.onDeleteSessionClick();
                     }
                 })
                 .setNegativeButton(R.string.action_cancel, new DialogInterface.OnClickListener() {

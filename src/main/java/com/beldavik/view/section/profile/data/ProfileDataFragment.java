@@ -66,8 +66,7 @@ public class ProfileDataFragment extends BaseFragment<ProfileDataView, ProfileDa
     private View view;
 
     public static ProfileDataFragment newInstance() {
-        ProfileDataFragment fragment = new ProfileDataFragment();
-        return fragment;
+        return new ProfileDataFragment();
     }
 
     @Override
@@ -323,7 +322,7 @@ public class ProfileDataFragment extends BaseFragment<ProfileDataView, ProfileDa
             } else {
                 startCropImageActivity(imageUri);
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // Only a RESULT_OK crop reaches the presenter. A cancelled crop is ignored.
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {

@@ -31,8 +31,7 @@ public class ProfileNotificationsFragment extends BaseFragment<ProfileNotificati
     @BindView(R.id.recyclerViewProfileNotificationSettings) RecyclerView recyclerView;
 
     public static ProfileNotificationsFragment newInstance(){
-        ProfileNotificationsFragment fragment = new ProfileNotificationsFragment();
-        return fragment;
+        return new ProfileNotificationsFragment();
     }
 
     @Override

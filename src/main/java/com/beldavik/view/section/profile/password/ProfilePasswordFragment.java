@@ -53,8 +53,7 @@ public class ProfilePasswordFragment extends BaseFragment<ProfilePasswordView, P
     private Validator validator;
 
     public static ProfilePasswordFragment newInstance() {
-        ProfilePasswordFragment fragment = new ProfilePasswordFragment();
-        return fragment;
+        return new ProfilePasswordFragment();
     }
 
     @Override
