@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Booking classes (jobs D1 to D11), through the app started as the launcher starts it, against the
+ * Booking classes, through the app started as the launcher starts it, against the
  * backend stand-in: what the screens show and what the backend holds afterwards.
  */
 @RunWith(RobolectricTestRunner.class)

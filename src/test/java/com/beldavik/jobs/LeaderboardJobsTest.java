@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Leaderboards (jobs G1 to G3), run through the app from its start against the backend stand-in,
+ * Leaderboards, run through the app from its start against the backend stand-in,
  * as the seeded member Ana, who holds a row on the building's "Rowing 2k" board.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,8 +26,8 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The app-wide notices on the wall of the seeded member Ana: the connection and maintenance dialogs
- * (job H1), a server error's dialog (H2), and the colours of the app and of the building (H3).
+ * The app-wide notices on the wall of the seeded member Ana: the connection and maintenance dialogs,
+ * a server error's dialog, and the colours of the app and of the building.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Notifications, inbox messages and push messages (jobs F1 to F6), through the app started as the
+ * Notifications, inbox messages and push messages, through the app started as the
  * launcher starts it, logged in as the seeded member, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,14 +79,14 @@ public class NotificationJobsTest {
         open("Notifications", NotificationListFragment.class);
         assertTrue(device.waitFor(() -> device.shows("Please confirm you will come to Open gym"), 5000));
 
-        // D10: the request is confirmed; the request for a canceled ticket answers an error.
+        // The request is confirmed; the request for a canceled ticket answers an error.
         tapIn("Please confirm you will come to Open gym", "I'LL GO");
         assertTrue(device.waitFor(() -> device.shows("Booking done."), 5000));
         assertTrue(call("GET", "tickets/2").get("confirmed").getAsBoolean());
         tapIn("Please confirm you will come to Pilates", "I'LL GO");
         assertTrue(device.waitFor(() -> device.shows("Booking failed."), 5000));
 
-        // D9: the free place is taken.
+        // The free place is taken.
         tapIn("A place is free for you in Pilates, do you take it?", "I'LL GO");
         assertTrue(device.waitFor(() -> device.shows("Your place is booked."), 8000));
         assertFalse(call("GET", "tickets/3").get("at_queue").getAsBoolean());
@@ -94,7 +94,7 @@ public class NotificationJobsTest {
         // Back on the list, it loads again.
         assertTrue(device.waitFor(() -> device.shows("Please confirm you will come to Open gym"), 5000));
 
-        // E2: paying the fee reaches the payment, which the bank answers by asking for action.
+        // Paying the fee reaches the payment, which the bank answers by asking for action.
         device.scroll("PAY");
         device.click("PAY");
         assertTrue(device.waitFor(() -> device.shows("The payment needs your action."), 8000));
@@ -118,7 +118,7 @@ public class NotificationJobsTest {
         assertTrue(device.waitFor(() -> !message(1).get("read_at").isJsonNull(), 3000));
         assertEquals("Welcome pack", ((TextView) device.find("textViewInboxMessageDetailTitle")).getText().toString());
 
-        // F4: the storage permission refused, nothing is downloaded; allowed, the file is queued.
+        // The storage permission refused, nothing is downloaded; allowed, the file is queued.
         device.click("club-rules.txt");
         device.answerPermissions(false);
         assertEquals(0, device.downloads().size());

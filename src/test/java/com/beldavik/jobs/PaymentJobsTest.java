@@ -71,7 +71,7 @@ public class PaymentJobsTest {
         assertTrue(device.waitFor(() -> device.shows(text), 10000));
     }
 
-    /** E1: the current subscription's vouchers under their token type, with the info sheet. */
+    /** The current subscription's vouchers under their token type, with the info sheet. */
     @Test
     public void vouchersAreGroupedByTokenTypeWithTheirAvailability() throws Exception {
         startAsAna();
@@ -92,7 +92,7 @@ public class PaymentJobsTest {
         assertTrue(device.screen() instanceof VoucherFragment);
     }
 
-    /** E7 and E2: the payments screen lists pending then paid; paying answers unpaid here. */
+    /** The payments screen lists pending then paid; paying answers unpaid here. */
     @Test
     public void payingAPendingPaymentMeetsTheBanksRequestForAction() throws Exception {
         startAsAna();
@@ -111,7 +111,7 @@ public class PaymentJobsTest {
         assertTrue(device.waitFor(() -> device.shows("Payment failed."), 5000));
     }
 
-    /** E8: the payments screen's menu opens the automatic purchases. */
+    /** The payments screen's menu opens the automatic purchases. */
     @Test
     public void thePaymentsMenuOpensTheAutomaticPurchases() throws Exception {
         startAsAna();
@@ -123,7 +123,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * E2 paid (test only), from the payment's notification card: the success message, and the
+     * A fee paid (test only), from the payment's notification card: the success message, and the
      * payments screen shows the payment among the paid ones.
      */
     @Test
@@ -157,7 +157,7 @@ public class PaymentJobsTest {
     }
 
     /**
-     * E3: booking a class without tokens offers the in-app vouchers; buying one answers unpaid
+     * Booking a class without tokens offers the in-app vouchers; buying one answers unpaid
      * here, and once paid (test only) the voucher is bought and the booking goes through.
      */
     @Test
@@ -188,7 +188,7 @@ public class PaymentJobsTest {
         device.click("Confirm");
     }
 
-    /** E4 and E5: browse the store by category, open an item, buy it; unpaid here. */
+    /** Browse the store by category, open an item, buy it; unpaid here. */
     @Test
     public void buyingAStoreItemAnswersUnpaid() throws Exception {
         startAsAna();
@@ -208,7 +208,7 @@ public class PaymentJobsTest {
         assertEquals(20, backend("center_items/1").get("stock").getAsInt());
     }
 
-    /** E5 paid (test only) and E6: the success dialog, the stock drops, the receipt opens. */
+    /** A purchase paid (test only): the success dialog, the stock drops, the receipt opens. */
     @Test
     public void aPaidStoreItemShowsItsReceipt() throws Exception {
         BackendServer.paid = true;
@@ -241,7 +241,7 @@ public class PaymentJobsTest {
         assertTrue(device.waitFor(() -> device.showsPart("Water bottle is out of stock"), 10000));
     }
 
-    /** E5: an item out of stock can't be bought. */
+    /** An item out of stock can't be bought. */
     @Test
     public void anItemOutOfStockCantBeBought() throws Exception {
         startAsAna();

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The profile and its settings (jobs B1 to B7), run through the app from its start against the
+ * The profile and its settings, run through the app from its start against the
  * backend stand-in, as the seeded member who has logged in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Start and session jobs (A1-A12) through the app as it joins itself, against the backend
+ * Start and session jobs through the app as it joins itself, against the backend
  * stand-in: the user's taps and typing, what the screen shows and what the backend then holds.
  * The logged-in user's landing is in StartTest.
  */
@@ -187,7 +187,7 @@ public class SessionJobsTest {
 
     //endregion
 
-    //region A1, A2: the start
+    //region The start
 
     @Test
     public void aFailedLoadShowsTheConnectionDialogOnTheSplash() {
@@ -226,7 +226,7 @@ public class SessionJobsTest {
 
     //endregion
 
-    //region A3: the tutorial
+    //region The tutorial
 
     @Test
     public void theTutorialShowsItsPagesAndFinishingItOpensTheWallAsAGuest() {
@@ -250,7 +250,7 @@ public class SessionJobsTest {
 
     //endregion
 
-    //region A4 - A8: log in, links, password, register
+    //region Log in, links, password, register
 
     @Test
     public void aMemberLogsInWithEmailAndPassword() {
@@ -413,7 +413,7 @@ public class SessionJobsTest {
 
     //endregion
 
-    //region A9 - A12: terms, email validation, log out
+    //region Terms, email validation, log out
 
     @Test
     public void aStoredSessionWithUnsignedTermsSignsThemAndTheLaunchGoesOn() throws Exception {

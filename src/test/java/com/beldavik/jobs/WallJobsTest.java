@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The center switch and the wall of the current building (jobs C1 to C7), run through the app
+ * The center switch and the wall of the current building, run through the app
  * from its start against the backend stand-in, as the seeded member who has logged in.
  */
 @RunWith(RobolectricTestRunner.class)
