@@ -141,10 +141,10 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     }
 
     @Override
-    public void showErrorMessage(String msgId) {
+    public void showErrorMessage(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogTheme);
-        // msgId is shown as the message text itself, not looked up as a string resource.
-        builder.setMessage(msgId);
+        // The message is shown as given, not looked up as a string resource.
+        builder.setMessage(message);
         builder.setPositiveButton(R.string.generic_close, null);
         AlertDialog dialog = builder.create();
         dialog.show();

@@ -835,19 +835,19 @@ public class Notification implements CommonBaseModel, NotificationLayer {
 
         void goToTicketListHistory(TicketLayer ticket);
 
-        void onNotificationCardConfirmQueueAction(NotificationLayer ticket,  NotificationListAdapter.OnNotificationActionLoading onLoadingView);
+        void onNotificationCardConfirmQueueAction(NotificationLayer notification,  NotificationListAdapter.OnNotificationActionLoading onLoadingView);
 
-        void onNotificationCardConfirmAction(NotificationLayer ticket,  NotificationListAdapter.OnNotificationActionLoading onLoadingView);
+        void onNotificationCardConfirmAction(NotificationLayer notification,  NotificationListAdapter.OnNotificationActionLoading onLoadingView);
 
-        void onNotificationCardDismissQueueAction(NotificationLayer ticket,  NotificationListAdapter.OnNotificationActionLoading onLoadingView);
+        void onNotificationCardDismissQueueAction(NotificationLayer notification,  NotificationListAdapter.OnNotificationActionLoading onLoadingView);
 
-        void onNotificationCardDismissAction(NotificationLayer ticket,  NotificationListAdapter.OnNotificationActionLoading onLoadingView);
+        void onNotificationCardDismissAction(NotificationLayer notification,  NotificationListAdapter.OnNotificationActionLoading onLoadingView);
 
-        void onNotificationCardDismissInAppAction(NotificationLayer ticket,  NotificationListAdapter.OnNotificationActionLoading onLoadingView);
+        void onNotificationCardDismissInAppAction(NotificationLayer notification,  NotificationListAdapter.OnNotificationActionLoading onLoadingView);
 
-        void onNotificationCardConfirmInAppAction(NotificationLayer ticket, NotificationListAdapter.OnNotificationActionLoading onLoadingView);
+        void onNotificationCardConfirmInAppAction(NotificationLayer notification, NotificationListAdapter.OnNotificationActionLoading onLoadingView);
 
-        void onNotificationCardConfirmInAppRequieresAction(Notification ticket, NotificationListAdapter.OnNotificationActionLoading onLoadingView);
+        void onNotificationCardConfirmInAppRequieresAction(Notification notification, NotificationListAdapter.OnNotificationActionLoading onLoadingView);
 
 
     }

@@ -112,18 +112,18 @@ public class ThemeRepository {
      * currentPrimary emits it. Once the slot holds a value, later app colours no longer reach
      * currentPrimary.
      */
-    public void setAppPrimaryColor(Integer i) {
-        SharedPreferencesManager.getInstance().setPrimaryColor(i);
-        appPrimary.setValue(i);
+    public void setAppPrimaryColor(Integer color) {
+        SharedPreferencesManager.getInstance().setPrimaryColor(color);
+        appPrimary.setValue(color);
         if (branchBuildingPrimary.getValue() == null) {
-            branchBuildingPrimary.setValue(i);
+            branchBuildingPrimary.setValue(color);
         }
     }
 
 
-    public void setAppAccentColor(Integer i) {
-        SharedPreferencesManager.getInstance().setAccentColor(i);
-        appAccent.setValue(i);
+    public void setAppAccentColor(Integer color) {
+        SharedPreferencesManager.getInstance().setAccentColor(color);
+        appAccent.setValue(color);
         if (branchBuildingAccent.getValue() == null) {
             branchBuildingAccent.setValue(null);
         }
@@ -133,12 +133,12 @@ public class ThemeRepository {
     /**
      * Null clears the branch colour, and currentPrimary then falls back to the app colour.
      */
-    public void setBranchBuildingPrimaryColor(Integer i) {
-        branchBuildingPrimary.setValue(i);
+    public void setBranchBuildingPrimaryColor(Integer color) {
+        branchBuildingPrimary.setValue(color);
     }
 
-    public void setBranchBuildingAccentColor(Integer i) {
-        branchBuildingAccent.setValue(i);
+    public void setBranchBuildingAccentColor(Integer color) {
+        branchBuildingAccent.setValue(color);
     }
 
     // getters

@@ -23,7 +23,7 @@ public class LeaderboardAdapter
     }
 
     @Override
-    protected int getLayoutId(int position) {
+    protected int getLayoutId(int viewType) {
         return R.layout.row_leaderboard;
     }
 

@@ -97,9 +97,9 @@ public class SplashActivity extends BaseActivity<SplashActivityView, SplashPrese
                     // getIdentifier returns 0 when no such string exists. getString(0) then
                     // throws, the catch below skips that channel, and the loop goes on with the
                     // rest.
-                    int channelRsrcid = getResources().getIdentifier("notification_channel_" + id, "string", getPackageName());
+                    int channelNameResId = getResources().getIdentifier("notification_channel_" + id, "string", getPackageName());
 
-                    NotificationChannel channel = new NotificationChannel(id, getString(channelRsrcid), NotificationManager.IMPORTANCE_HIGH);
+                    NotificationChannel channel = new NotificationChannel(id, getString(channelNameResId), NotificationManager.IMPORTANCE_HIGH);
 
                     channel.enableLights(true);
                     channel.enableVibration(true);
@@ -122,12 +122,12 @@ public class SplashActivity extends BaseActivity<SplashActivityView, SplashPrese
     }
 
     /**
-     * colorRsrc is used as an ARGB colour value, not a resource id; setColor passes its colour
+     * color is used as an ARGB colour value, not a resource id; setColor passes its colour
      * straight through.
      */
-    public void setStatusBarColor(int colorRsrc, boolean animate) {
+    public void setStatusBarColor(int color, boolean animate) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ValueAnimator valueAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), getWindow().getStatusBarColor(), colorRsrc);
+            ValueAnimator valueAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), getWindow().getStatusBarColor(), color);
             // A zero duration still runs the animator, which jumps straight to the target colour.
             valueAnimator.setDuration(animate ? 150 : 0);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
