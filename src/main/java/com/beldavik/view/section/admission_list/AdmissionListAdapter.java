@@ -74,8 +74,8 @@ public class AdmissionListAdapter extends RecyclerView.Adapter<AdmissionListAdap
                     return params[0].updateSync();
                 }
 
-                protected void onPostExecute(AdmissionLayer newAdmissionRowTransformer) {
-                    super.onPostExecute(newAdmissionRowTransformer);
+                protected void onPostExecute(AdmissionLayer updatedAdmission) {
+                    super.onPostExecute(updatedAdmission);
                     // The row is found again by equals on the object that was bound, not by
                     // position, because setAll may have swapped the list meanwhile. If the row is
                     // gone (-1), the result is dropped.
@@ -83,7 +83,7 @@ public class AdmissionListAdapter extends RecyclerView.Adapter<AdmissionListAdap
                     if (i != -1) {
                         // This writes into the list given to setAll, which is the same list object
                         // the fragment and presenter hold.
-                        admissionLayers.set(i, newAdmissionRowTransformer);
+                        admissionLayers.set(i, updatedAdmission);
                         notifyItemChanged(i);
                     }
                 }

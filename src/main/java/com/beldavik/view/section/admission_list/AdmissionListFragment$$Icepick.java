@@ -26,7 +26,7 @@ public class AdmissionListFragment$$Icepick<T extends AdmissionListFragment> ext
     target.shouldShowProfessional = H.getBoxedBoolean(state, "shouldShowProfessional");
     // The list goes through serialization, so the restored list holds new objects and is no longer
     // shared with the presenter.
-    target.admissionRowTransformers = H.getSerializable(state, "admissionRowTransformers");
+    target.admissions = H.getSerializable(state, "admissionRowTransformers");
     target.firstIndex = H.getInt(state, "firstIndex");
     super.restore(target, state);
   }
@@ -35,7 +35,7 @@ public class AdmissionListFragment$$Icepick<T extends AdmissionListFragment> ext
     super.save(target, state);
     H.putBoxedBoolean(state, "shouldShowProgress", target.shouldShowProgress);
     H.putBoxedBoolean(state, "shouldShowProfessional", target.shouldShowProfessional);
-    H.putSerializable(state, "admissionRowTransformers", target.admissionRowTransformers);
+    H.putSerializable(state, "admissionRowTransformers", target.admissions);
     H.putInt(state, "firstIndex", target.firstIndex);
   }
 }

@@ -43,7 +43,7 @@ public class AdmissionListFragment extends BaseFragment<AdmissionListView, Admis
     @State
     protected Boolean shouldShowProfessional;
     @State
-    protected ArrayList<AdmissionLayer> admissionRowTransformers;
+    protected ArrayList<AdmissionLayer> admissions;
     @State
     protected int firstIndex;
 
@@ -111,7 +111,7 @@ public class AdmissionListFragment extends BaseFragment<AdmissionListView, Admis
         if (shouldShowProgress != null) {
             setShouldShowProgress(shouldShowProgress);
         }
-        setRows(admissionRowTransformers, firstIndex);
+        setRows(admissions, firstIndex);
     }
 
     @Override
@@ -132,12 +132,12 @@ public class AdmissionListFragment extends BaseFragment<AdmissionListView, Admis
     }
 
     @Override
-    public void setRows(ArrayList<AdmissionLayer> admissionRowTransformers, int firstIndex) {
+    public void setRows(ArrayList<AdmissionLayer> admissions, int firstIndex) {
         // This is the same list the adapter and the presenter hold. It is saved as Serializable
         // for restoreView.
-        this.admissionRowTransformers = admissionRowTransformers;
+        this.admissions = admissions;
         this.firstIndex = firstIndex;
-        admissionAdapter.setAll(admissionRowTransformers);
+        admissionAdapter.setAll(admissions);
         // firstIndex is the last admission that has already ended, so the list opens near the
         // current time.
         recyclerView.scrollToPosition(firstIndex);

@@ -77,19 +77,19 @@ public class AdmissionListPresenter extends BasePresenter<AdmissionListView> {
         }
     }
 
-    private void setAdmissions(ArrayList<AdmissionLayer> admissionRowTransformers) {
+    private void setAdmissions(ArrayList<AdmissionLayer> admissions) {
         Comparator<AdmissionLayer> comparator = new Comparator<AdmissionLayer>() {
             @Override
-            public int compare(AdmissionLayer admissionRowTransformer, AdmissionLayer t1) {
+            public int compare(AdmissionLayer first, AdmissionLayer second) {
                 // Sorts by end time in ascending order, which the scroll index below depends on.
-                DateTime admissionA = new DateTime(admissionRowTransformer.getEndingAt());
-                DateTime admissionB = new DateTime(t1.getEndingAt());
+                DateTime admissionA = new DateTime(first.getEndingAt());
+                DateTime admissionB = new DateTime(second.getEndingAt());
                 return admissionA.compareTo(admissionB);
             }
         };
-        Collections.sort(admissionRowTransformers, comparator);
+        Collections.sort(admissions, comparator);
 
-        this.admissionDataSource = admissionRowTransformers;
+        this.admissionDataSource = admissions;
         // Index of the last admission that has already ended, used as the initial scroll position
         int lastPastIndex = 0;
         // Because the list is sorted, the last match is the latest ended admission. For example,

@@ -22,5 +22,5 @@ public interface AdmissionListView extends BaseView {
     /**
      * Shows the rows and scrolls to firstIndex, the last admission that has already ended.
      */
-    void setRows(ArrayList<AdmissionLayer> admissionRowTransformers, int firstIndex);
+    void setRows(ArrayList<AdmissionLayer> admissions, int firstIndex);
 }
