@@ -82,10 +82,16 @@ public class GallerySlideFragment extends LiveFragment {
     }
 
     private GallerySlideFragmentViewHolder viewHolder;
+    private YouTubeThumbnailLoader thumbnailLoader;
 
     @Override
     protected void unbindViewHolder() {
         viewHolder.unbind();
+        // The view's next creation initializes a new loader.
+        if (thumbnailLoader != null) {
+            thumbnailLoader.release();
+            thumbnailLoader = null;
+        }
     }
 
     @Override
@@ -244,6 +250,7 @@ public class GallerySlideFragment extends LiveFragment {
                     youTubeThumbnailView.initialize(Timp.getGoogleAPIKey(), new YouTubeThumbnailView.OnInitializedListener() {
                         @Override
                         public void onInitializationSuccess(YouTubeThumbnailView view, YouTubeThumbnailLoader loader) {
+                            thumbnailLoader = loader;
                             loader.setVideo(data.getYoutubeId());
                             loader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
                         }

@@ -47,6 +47,7 @@ public class SlideDetailsFragment extends BaseFragment<SlideDetailsView, SlideDe
     private FeedItemLayer.Service.ActivityGroup activityGroup;
     private ImageLayer imageLayer;
     private CenterStoryLayer centerStoryLayer;
+    private YouTubeThumbnailLoader thumbnailLoader;
 
     MenuItem shareItem;
 
@@ -163,6 +164,16 @@ public class SlideDetailsFragment extends BaseFragment<SlideDetailsView, SlideDe
     //endregion
 
     //region //----------------------------------------------- ToolbarManager Methods -----------------------------------
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view's next creation initializes a new loader.
+        if (thumbnailLoader != null) {
+            thumbnailLoader.release();
+            thumbnailLoader = null;
+        }
+    }
+
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Clearing first removes items put into the menu by others, so only this screen's menu is
@@ -301,6 +312,7 @@ public class SlideDetailsFragment extends BaseFragment<SlideDetailsView, SlideDe
                         @Override
                         public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView,
                                                             YouTubeThumbnailLoader youTubeThumbnailLoader) {
+                            thumbnailLoader = youTubeThumbnailLoader;
                             youTubeThumbnailLoader.setVideo(youtubeVideo);
                             youTubeThumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
                         }
