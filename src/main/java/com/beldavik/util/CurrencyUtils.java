@@ -10,16 +10,13 @@ public class CurrencyUtils {
      */
     public static String get(String from, String currency) {
         try {
-            Double value = Double.parseDouble(from);
-            NumberFormat form = NumberFormat.getCurrencyInstance(Locale.getDefault());
-            form.setCurrency(Currency.getInstance(currency));
-            return form.format(value);
+            return get(Double.parseDouble(from), currency);
         } catch (NullPointerException e) {
             return "";
         }
     }
 
-    public static String get(Float from, String currency) {
+    public static String get(Number from, String currency) {
         try {
             // Formats in the device locale with the given currency code, e.g. 12.5 with "EUR".
             NumberFormat form = NumberFormat.getCurrencyInstance(Locale.getDefault());
