@@ -1,5 +1,6 @@
 package com.beldavik.jobs;
 
+import android.app.NotificationManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -8,9 +9,11 @@ import android.widget.TextView;
 
 import com.beldavik.launch.Device;
 import com.beldavik.model.data.model.AccessToken;
+import com.beldavik.util.notification.MyFirebaseMessagingService;
 import com.beldavik.view.section.feed.FeedFragment;
 import com.beldavik.view.section.inbox_message_list.InboxMessageFragment;
 import com.beldavik.view.section.notification_list.NotificationListFragment;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -18,7 +21,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -168,6 +173,34 @@ public class NotificationJobsTest {
         device.push(message("Please confirm you will come to Open gym", CONFIRM_OPEN_GYM));
 
         assertEquals(Collections.singletonList("Beldavik Sports Club: Please confirm you will come to Open gym [I'LL GO] [I WON'T GO]"), device.notifications());
+    }
+
+    @Test
+    public void eachPushedNotificationOpensTheAppWhenTapped() throws Exception {
+        device.push(message("Sauna closed on Thursday afternoon", "{\"id\":5,\"action\":\"info\"}"));
+        device.push(message("Towels are back at the front desk", "{\"id\":5,\"action\":\"info\"}"));
+
+        device.tapNotification("Sauna closed on Thursday afternoon");
+        assertTrue(device.waitFor(() -> device.screen() instanceof NotificationListFragment, 15000));
+        // The first tap leaves the second notification's own intent usable.
+        device.tapNotification("Towels are back at the front desk");
+    }
+
+    @Test
+    public void aPushWithAnImageShowsItOnceLoadedThoughItArrivesOnAWorkerThread() throws Exception {
+        device.launch(null);
+        assertTrue(device.waitFor(() -> device.screen() instanceof FeedFragment, 15000));
+        Bundle data = message("Sauna closed on Thursday afternoon", "{\"id\":5,\"action\":\"info\"}");
+        data.putString("image_url", "http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/files/pixel.png");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+
+        Thread worker = new Thread(() -> service.onMessageReceived(new RemoteMessage(data)));
+        worker.start();
+        worker.join();
+
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertTrue(device.waitFor(() -> manager.getActiveNotifications().length == 1
+                && manager.getActiveNotifications()[0].getNotification().getLargeIcon() != null, 10000));
     }
 
     @Test

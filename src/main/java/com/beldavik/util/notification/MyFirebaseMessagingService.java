@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
@@ -42,8 +44,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		final Integer notificationId = new Random().nextInt();
 		final Intent mainActivityIntent = new Intent(this, SplashActivity.class);
 		mainActivityIntent.setAction(getString(R.string.action_notification));
-		// FLAG_ONE_SHOT lets the tap intent be sent only once.
-		PendingIntent activateApp = PendingIntent.getActivity(this, 0, mainActivityIntent, PendingIntent.FLAG_ONE_SHOT);
+		// FLAG_ONE_SHOT lets the tap intent be sent only once. The id as its request code gives each
+		// notification its own, so a tap on one leaves the others' intents usable.
+		PendingIntent activateApp = PendingIntent.getActivity(this, notificationId, mainActivityIntent, PendingIntent.FLAG_ONE_SHOT);
 
 		// Every field comes from the data payload. A missing key gives null, and the notification
 		// is still built with a null title or body.
@@ -130,29 +133,36 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// once the bitmap arrives.
 		notificationManager.notify(notificationId, builder.build());
 		if (imageUrl != null) {
-			try {
-				// An empty URL is skipped. If the load throws IllegalArgumentException, the
-				// text-only notification already posted stays as it is.
-				if (!imageUrl.isEmpty()) {
-					Glide.with(getApplicationContext())
-							.asBitmap()
-							.apply(RequestOptions.centerCropTransform())
-							.load(imageUrl)
-							.into(new SimpleTarget<Bitmap>() {
+			// Messages arrive on a worker thread, and Glide loads into a target only from the main
+			// thread.
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						// An empty URL is skipped. If the load throws IllegalArgumentException, the
+						// text-only notification already posted stays as it is.
+						if (!imageUrl.isEmpty()) {
+							Glide.with(getApplicationContext())
+									.asBitmap()
+									.apply(RequestOptions.centerCropTransform())
+									.load(imageUrl)
+									.into(new SimpleTarget<Bitmap>() {
 
-								@Override
-								public void onResourceReady(Bitmap resource, Transition<?
-										super Bitmap> transition) {
-									builder.setLargeIcon(resource);
-									// The same id replaces the posted notification in place, now
-									// with the large icon.
-									notificationManager.notify(notificationId, builder.build());
-								}
-							});
+										@Override
+										public void onResourceReady(Bitmap resource, Transition<?
+												super Bitmap> transition) {
+											builder.setLargeIcon(resource);
+											// The same id replaces the posted notification in place, now
+											// with the large icon.
+											notificationManager.notify(notificationId, builder.build());
+										}
+									});
+						}
+					} catch (IllegalArgumentException ex) {
+						//do nothing
+					}
 				}
-			} catch (IllegalArgumentException ex) {
-				//do nothing
-			}
+			});
 		}
 	}
 }
