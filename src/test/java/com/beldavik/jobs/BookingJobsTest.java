@@ -17,6 +17,7 @@ import com.beldavik.view.section.notification_list.NotificationListFragment;
 import com.beldavik.view.section.schedule.ScheduleFragment;
 import com.beldavik.view.section.ticket_list.MyTicketsFragment;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -32,6 +33,8 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.NoSuchElementException;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -269,6 +272,28 @@ public class BookingJobsTest {
 
         device.await(() -> !device.showsPart("Yoga"), 5000);
         assertEquals(1, call("GET", "auto_purchase_settings").getAsJsonArray("collection").size());
+    }
+
+    @Test
+    public void automaticBookingsLoadTheirNextPageAtTheEndOfTheList() throws Exception {
+        // Ten more automatic bookings: a page holds ten, so the last one, Spinning, is on page two.
+        JsonArray autoTickets = BackendServer.data().getAsJsonArray("auto_tickets");
+        for (int id = 3; id <= 12; id++) {
+            JsonObject auto = autoTickets.get(0).getAsJsonObject().deepCopy();
+            auto.addProperty("id", id);
+            auto.addProperty("activity_id", id < 12 ? "2" : "3");
+            autoTickets.add(auto);
+        }
+        logInAs("ana@example.com");
+        open(ScreenSwitchEvent.to(ScreenSwitchEvent.FragmentType.TICKET_LIST_NEXT));
+        device.await(() -> device.screen() instanceof MyTicketsFragment, 10000);
+        tap("Automatic bookings");
+        device.await(() -> device.screen() instanceof AutoTicketListFragment && device.showsPart("Swimming"), 10000);
+
+        device.scroll("Spinning");
+
+        RecyclerView list = device.top().findViewById(R.id.recyclerViewAutoTicketList);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     //region Helpers

@@ -209,7 +209,7 @@ public interface DataManager {
 
     void setSuscriptionPaymentDismissInApp(String paymentId, DefaultCallback.SingleCache<Void> callback);
 
-    void getAutoTickets(DefaultCallback.MultiplePaginationCache<AutoTicket> callback);
+    void getAutoTickets(Integer page, DefaultCallback.MultiplePaginationCache<AutoTicket> callback);
 
     void removeAutoTicket(String id, DefaultCallback.SingleCache<Void> callback);
 

@@ -840,8 +840,8 @@ public class DataManagerImpl implements DataManager {
     }
 
     @Override
-    public void getAutoTickets(DefaultCallback.MultiplePaginationCache<AutoTicket> callback) {
-        Server.getInstance().getApi().getAutoPurchases().enqueue(callback);
+    public void getAutoTickets(Integer page, DefaultCallback.MultiplePaginationCache<AutoTicket> callback) {
+        Server.getInstance().getApi().getAutoPurchases(page).enqueue(callback);
     }
 
     @Override

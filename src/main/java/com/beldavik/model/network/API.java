@@ -271,7 +271,7 @@ public interface API {
      * The user's automatic booking settings.
      */
     @GET("auto_purchase_settings")
-    Call<PaginationResponse<AutoTicket>> getAutoPurchases();
+    Call<PaginationResponse<AutoTicket>> getAutoPurchases(@Query("page") Integer page);
 
     @DELETE("auto_purchase_settings/{id}")
     Call<Void> removeAutoPurchases(@Path("id") String autoTicketId);

@@ -53,7 +53,7 @@ public class AutoTicketListPresenter extends BasePresenter<AutoTicketListView> i
 
     @Override
     public void onLoadMoreData(int pageRequest) {
-        dataManager.getAutoTickets(new DefaultCallback.MultiplePaginationCache<AutoTicket>() {
+        dataManager.getAutoTickets(pageRequest, new DefaultCallback.MultiplePaginationCache<AutoTicket>() {
             @Override
             public void onData(ArrayList<AutoTicket> data, Integer nextPage, Integer currentPage, Integer lastPage) {
                 // Paging state is updated before the rows are handed to the view, and it is
