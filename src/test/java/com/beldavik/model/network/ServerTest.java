@@ -10,7 +10,9 @@ import android.arch.lifecycle.LiveData;
 import android.os.Looper;
 
 import com.beldavik.model.data.model.AccessToken;
+import com.beldavik.model.data.model.AppImage;
 import com.beldavik.model.data.model.CenterItem;
+import com.beldavik.model.data.model.User;
 import com.beldavik.model.network.response.ApiResponse;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -85,6 +87,19 @@ public class ServerTest {
         assertFalse(missing.isSuccessful());
         assertNull(missing.body);
         assertEquals(404, missing.response.code());
+    }
+
+    @Test
+    public void anImageWithANullSizeStillParses() throws Exception {
+        backend.enqueue(new MockResponse().setBody("{\"id\":\"1\",\"avatar\":{\"url\":\"a.png\",\"thumb\":null,\"icon\":null}}"));
+        backend.enqueue(new MockResponse().setBody("{\"app_banner\":{\"url\":\"b.png\",\"sd\":null}}"));
+
+        User user = api.getUserById("1").execute().body();
+        assertEquals("1", user.getId());
+        assertNull(user.getAvatar());
+
+        AppImage banner = api.getAppConfig().execute().body().getAppBanner();
+        assertEquals("b.png", banner.getUrl());
     }
 
     /**

@@ -35,7 +35,7 @@ public class AppImageJsonConverter implements JsonDeserializer<AppImage> {
         try {
             // The sd image is read from the nested sd.url, not from a string at "sd".
             appImage.setSd(root.get("sd").getAsJsonObject().get("url").getAsString());
-        } catch (NullPointerException | UnsupportedOperationException ignored) {
+        } catch (NullPointerException | UnsupportedOperationException | IllegalStateException ignored) {
             appImage.setSd(Timp.getContext().getString(R.string.generic_empty));
         }
 

@@ -25,7 +25,7 @@ public class AvatarJsonConverter implements JsonDeserializer<Avatar> {
             avatar.setUrl(root.get("url").getAsString());
             avatar.setThumb(root.get("thumb").getAsJsonObject().get("url").getAsString());
             avatar.setIcon(root.get("icon").getAsJsonObject().get("url").getAsString());
-        } catch (UnsupportedOperationException | NullPointerException e) {
+        } catch (UnsupportedOperationException | NullPointerException | IllegalStateException e) {
             // If it has no avatar image return null
             return null;
         }
