@@ -133,6 +133,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     }
 
     private void setDate(final ViewHolder holder, NotificationLayer layer) {
+        // A row bound again without being recycled stops the countdown it showed before.
+        if (holder.getCountDownTimer() != null) {
+            holder.getCountDownTimer().cancel();
+        }
         holder.date.setTypeface(holder.date.getTypeface(), Typeface.NORMAL);
 
         if (!layer.isCountDown()) {

@@ -152,6 +152,14 @@ public class NotificationListFragment extends BaseFragment<NotificationListView,
     }
 
     @Override
+    public void onDestroyView() {
+        // The rows are recycled with the view, which stops their countdowns; the next view binds
+        // them again.
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onColorCurrentPrimary(Integer color) throws NullPointerException {
         super.onColorCurrentPrimary(color);
         toolbarManager.setToolbarColor(color);
