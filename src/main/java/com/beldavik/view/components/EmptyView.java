@@ -83,8 +83,10 @@ public class EmptyView extends LinearLayout
     public void setState(Type state)
     {
         this.state = state;
-        // The new state is only rendered on the next draw.
+        // The new state is only rendered on the next draw, which invalidate asks for even when the
+        // size stays the same.
         requestLayout();
+        invalidate();
     }
 
     /**
