@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.beldavik.R;
 import com.beldavik.launch.Device;
 import com.beldavik.model.data.model.AccessToken;
 import com.beldavik.util.notification.MyFirebaseMessagingService;
@@ -28,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.Collections;
 import java.util.NoSuchElementException;
 
@@ -77,6 +80,23 @@ public class NotificationJobsTest {
         device.click("Remove all");
         assertTrue(device.waitFor(() -> !device.shows("A place is free for you in Pilates, do you take it?"), 3000));
         assertEquals(0, count());
+    }
+
+    @Test
+    public void aRowsCountdownStopsOnceTheListIsLeft() {
+        // The newest notification counts down to an expiry an hour away.
+        BackendServer.data().getAsJsonArray("notifications").get(14).getAsJsonObject()
+                .addProperty("expires_at", Instant.now().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS).toString());
+        open("Notifications", NotificationListFragment.class);
+        assertTrue(device.waitFor(() -> device.shows("Please confirm you will come to Pilates"), 5000));
+        TextView date = ((RecyclerView) device.find("recyclerViewNotificationList")).getChildAt(0).findViewById(R.id.textViewRowNotificationDate);
+        // Minutes and seconds left, such as 59:51.
+        assertTrue(device.waitFor(() -> date.getText().toString().matches("5\\d:\\d\\d"), 3000));
+
+        openFromMenu("Inbox", InboxMessageFragment.class);
+        String left = date.getText().toString();
+        device.waitMs(2500);
+        assertEquals(left, date.getText().toString());
     }
 
     @Test
